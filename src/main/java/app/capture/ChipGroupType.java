@@ -1,0 +1,15 @@
+package app.capture;
+
+import lookup.ClassLookup;
+
+public final class ChipGroupType extends FlowLayoutType {
+   /**
+    * Creating this also runs FlowLayoutType's lookup, since parent field initializers run first.
+    */
+   public final Class viewClass2 = ClassLookup.findClass("com.google.android.material.chip.ChipGroup");
+
+   @Override
+   public Class getViewClass() {
+      return this.viewClass2;
+   }
+}
