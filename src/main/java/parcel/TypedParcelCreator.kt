@@ -23,7 +23,7 @@ import datapoints.DataPointProtoHolder
 import datapoints.DataPointUidListHolder
 import entries.IntStringRecord
 import entries.StringPairRecord
-import holders.CallingPackageInfo
+import caller.CallingPackageInfo
 import holders.DataPointListHolder
 import holders.ProtoGrantHolder
 import holders.ProtoPermissionHolder
