@@ -60,7 +60,10 @@ object Logger {
     fun <T> readParcelable(p: Parcel, h: Int, creator: Parcelable.Creator<T>): T? =
         readSized(h, p) { creator.createFromParcel(p) }
 
-    fun skipField(h: Int, p: Parcel) = p.setDataPosition(p.dataPosition() + size(h, p))
+    fun skipField(h: Int, p: Parcel) {
+        val s = size(h, p)
+        p.setDataPosition(p.dataPosition() + s)
+    }
 
     /** Throws unless the reader stopped exactly at [end]. */
     fun checkEnd(end: Int, p: Parcel) {
