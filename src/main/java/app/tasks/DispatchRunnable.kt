@@ -8,10 +8,10 @@ import app.bridge.ResultCallback
 import app.bundle.BundleInfo
 import app.callback.IntListener
 import app.camera.InputSurfaceRequest
-import app.camera.Log2
+import diagnostics.Log2
 import app.capture.AudioInput
 import app.capture.AudioSourceException
-import app.check.Check
+import checks.Check
 import app.collection.KeySet
 import app.core.ClientCore
 import app.events.DispatchConsumer
@@ -27,13 +27,13 @@ import app.local.LocalStoreListTask
 import app.local.LocalStoreTask
 import app.local.PersistenceCleaner
 import app.local.PointerInfo
-import app.log.Logger
+import logging.Logger
 import app.media.MediaTimeline
 import app.model.DocKey
 import app.mutation.PendingWrite
 import app.mutation.WriteBatch
 import app.net.ListenStream
-import app.net.RemoteState
+import remote.RemoteState
 import app.net.UploadStream
 import app.observe.ObservableBase
 import app.observe.ObservableImpl
@@ -51,9 +51,9 @@ import app.sink.StreamSink
 import app.sound.AudioRenderer
 import app.sound.AudioTrackConfig
 import app.sound.EventPoster
-import app.state.CodecState
+import states.CodecState
 import app.stream.ListenerRegistry
-import app.stream.SurfaceHolder
+import codec.SurfaceHolder
 import app.surface.OutputSurfaceProvider
 import app.surface.SurfaceEdge
 import app.util.Diagnostics
@@ -382,7 +382,7 @@ class DispatchRunnable(
             }
             20 -> {
                 val client = target as ClientCore
-                Check.hardAssert("SyncEngine not yet initialized", client.syncCore != null)
+                Check.verify("SyncEngine not yet initialized", client.syncCore != null)
                 val user = payload as UserIdentity
                 Logger.log(1, "FirestoreClient", "Credential changed. Current user: %s", user.uid)
                 val syncCore = client.syncCore
@@ -435,7 +435,7 @@ class DispatchRunnable(
                     // at the end.
                     remoteStore.networkEnabled = false
                     remoteStore.closeStreams()
-                    (remoteStore.stateTracker as RemoteState).updateState(1)
+                    (remoteStore.stateTracker as RemoteState).update(1)
                     (remoteStore.writeStream as UploadStream).stop()
                     (remoteStore.watchStream as ListenStream).stop()
                     remoteStore.enableNetwork()

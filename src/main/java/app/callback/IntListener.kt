@@ -1,0 +1,6 @@
+package app.callback
+
+/** Receives an int. */
+fun interface IntListener {
+    fun onValue(value: Int)
+}

@@ -1,0 +1,4 @@
+package app.firestore
+
+/** Firestore error codes. */
+enum class FirestoreErrorCode { CANCELLED, UNKNOWN }

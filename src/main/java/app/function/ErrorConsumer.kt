@@ -1,0 +1,6 @@
+package app.function
+
+/** Receives an error. */
+fun interface ErrorConsumer {
+    fun accept(error: Throwable)
+}

@@ -1,0 +1,4 @@
+package app.observe
+
+/** The plain observable. */
+class ObservableImpl : ObservableBase()

@@ -1,0 +1,4 @@
+package app.observe
+
+/** One run of a stream; runs are told apart by identity. */
+class StreamHandle

@@ -1,0 +1,4 @@
+package app.player
+
+/** A playback error. */
+class PlaybackFailure(message: String) : Exception(message)

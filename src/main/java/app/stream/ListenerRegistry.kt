@@ -1,0 +1,4 @@
+package app.stream
+
+/** A buffer consumer attached to an audio source; told apart by identity. */
+class ListenerRegistry

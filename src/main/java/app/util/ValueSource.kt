@@ -1,0 +1,6 @@
+package app.util
+
+/** Supplies an int. */
+fun interface ValueSource {
+    fun currentValue(): Int
+}

@@ -1,0 +1,4 @@
+package app.video
+
+/** One observer's subscription. */
+class ObserverEntry(val observer: Any?)

@@ -1,0 +1,6 @@
+package app.video
+
+/** State a recorder shows while recording. */
+class RecorderState {
+    var audioAmplitude = 0.0
+}

@@ -1,0 +1,16 @@
+package app.video
+
+import app.observe.StreamHandle
+
+/** A recorder feeding from a stream; restarting opens a new stream. */
+class VideoRecorder {
+    var currentStream: StreamHandle? = StreamHandle()
+        private set
+    var restarts = 0
+        private set
+
+    fun restartStream() {
+        currentStream = StreamHandle()
+        restarts++
+    }
+}

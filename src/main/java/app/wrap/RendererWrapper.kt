@@ -1,0 +1,4 @@
+package app.wrap
+
+/** Wraps a renderer. */
+class RendererWrapper(val renderer: Any)
