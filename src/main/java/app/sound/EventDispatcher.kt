@@ -1,6 +1,7 @@
 package app.sound
 
 import android.os.Handler
+import app.analytics.EventInvoker
 import app.player.PlayerCore
 
 /** Posts audio events to [listener] on [handler]; with no handler events are dropped. */
@@ -11,6 +12,6 @@ class AudioListener(val player: PlayerCore) {
     fun onAudioTrackInitialized(config: AudioTrackConfig) {
         val analytics = player.analytics
         val time = analytics.currentEventTime()
-        analytics.sendEvent(time, 1031, app.analytics.EventInvoker(time, config, 19))
+        analytics.sendEvent(time, 1031, EventInvoker(time, config, 19))
     }
 }
