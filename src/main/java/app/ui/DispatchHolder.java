@@ -4,8 +4,8 @@ import auth.EnrollmentInfo;
 
 import base.ChannelHolder;
 
-import buffers.ChangeListener;
-import buffers.Controller;
+import codec.ChangeListener;
+import codec.Controller;
 
 import callback.ClientHandle;
 import callback.ResultCallback;
@@ -14,7 +14,7 @@ import channel.ChannelCallback;
 import channel.ChannelEvents;
 import channel.ChannelImpl;
 
-import checks.Assertions;
+import checks.Check;
 
 import clock.Clock;
 
@@ -119,7 +119,7 @@ import retry.RetryAction;
 import snapshot.HeaderBuilder;
 import snapshot.Snapshotable;
 
-import state.CodecState;
+import states.CodecState;
 import state.Registrar;
 
 import strings.Messages;
@@ -135,7 +135,7 @@ import timing.TimeUtils;
 
 import tracking.Tracker;
 
-import transport.CloseInfo;
+import headers.CloseInfo;
 import transport.Frame;
 
 import values.ValueCallback;
@@ -314,7 +314,7 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
 
     @Override
     public void assertShutdown(CloseInfo status) {
-        Assertions.checkState("Channel must have been shut down", ((ChannelImpl) this.target).shutdown.get());
+        Check.verify("Channel must have been shut down", ((ChannelImpl) this.target).shutdown.get());
     }
 
     @Override
@@ -374,7 +374,7 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
         ChannelImpl channelImpl = (ChannelImpl) this.target;
         // Only valid once the shutdown flag is set. terminated is set before the idle update and
         // the follow-up shutdown and terminate calls.
-        Assertions.checkState("Channel must have been shut down", channelImpl.shutdown.get());
+        Check.verify("Channel must have been shut down", channelImpl.shutdown.get());
         channelImpl.terminated = true;
         channelImpl.updateIdle(false);
         ChannelImpl.maybeShutdownNow(channelImpl);

@@ -129,11 +129,11 @@ class DeferredLogSupplier(@JvmField val `object`: Any?, @JvmField val type: Int)
                 val the_endVal: TripleId = `object` as TripleId
 
                 val topBits = java.math.BigInteger.valueOf(the_endVal.high.toLong())
-                val middleBits = java.math.BigInteger.valueOf(the_endVal.middle.toLong())
-                val bottomBits = java.math.BigInteger.valueOf(the_endVal.low.toLong())
+                val middleBits = java.math.BigInteger.valueOf(the_endVal.middle.toLong() and 0xFFFFFFFFL)
+                val bottomBits = java.math.BigInteger.valueOf(the_endVal.low.toLong() and 0xFFFFFFFFL)
 
-                // Builds high << 64 | middle << 32 | low; high 1, middle 0 and low 2 give 2^64 +
-                // 2.
+                // Builds high << 64 | middle << 32 | low, the middle and low words unsigned; high 1,
+                // middle 0 and low 2 give 2^64 + 2.
                 topBits.shiftLeft(32).or(middleBits).shiftLeft(32).or(bottomBits)
             }
             9 -> {

@@ -35,6 +35,13 @@ public class Task<T> {
         }
     }
 
+    /** The result, or the task's exception thrown as it is when it is an X. */
+    public <X extends Throwable> T getResult(Class<X> type) throws X {
+        Exception e = getException();
+        if (type.isInstance(e)) throw type.cast(e);
+        return getResult();
+    }
+
     public Exception getException() {
         synchronized (lock) { return exception; }
     }

@@ -1,0 +1,4 @@
+package app.ui.graphics
+
+/** Holds a parcel. */
+class FlaggedStringsHolder(val parcel: FlaggedStringsParcel)

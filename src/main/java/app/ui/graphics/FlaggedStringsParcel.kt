@@ -1,0 +1,4 @@
+package app.ui.graphics
+
+/** Strings with a flag. */
+class FlaggedStringsParcel(val strings: List<String?>, val flag: Boolean)

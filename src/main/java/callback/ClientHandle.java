@@ -1,0 +1,5 @@
+package callback;
+
+/** A handle on an API client. */
+public class ClientHandle {
+}

@@ -1,0 +1,5 @@
+package headers;
+
+/** The status a transport closed with. */
+public class CloseInfo {
+}

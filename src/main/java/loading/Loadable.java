@@ -1,0 +1,5 @@
+package loading;
+
+/** A task that loads data. */
+public interface Loadable {
+}

@@ -1,0 +1,4 @@
+package logging
+
+/** A log value with no message of its own. */
+class LogRecord

@@ -1,0 +1,5 @@
+package overlay;
+
+/** A unit of work. */
+public interface TimedAuthToken extends Runnable {
+}

@@ -1,0 +1,26 @@
+package prefs
+
+import java.io.File
+import java.util.concurrent.CountDownLatch
+
+/** Key/value preferences stored as JSON in [storage]; [loaded] completes once they are read. */
+class Preferences(val storage: Storage) {
+    val values: MutableMap<String, Any?> = HashMap()
+    val loaded = Loaded()
+
+    fun reset() = synchronized(values) { values.clear() }
+
+    /** Files under [dir]; [name] is the file holding the preferences. */
+    class Storage(val dir: File, val name: String) {
+        /** The file's bytes, or null when there is none. */
+        fun read(file: String): ByteArray? = File(dir, file).takeIf { it.isFile }?.readBytes()
+    }
+
+    /** Releases waiters when completed. */
+    class Loaded {
+        private val latch = CountDownLatch(1)
+        val isDone get() = latch.count == 0L
+
+        fun complete() = latch.countDown()
+    }
+}

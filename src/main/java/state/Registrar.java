@@ -1,0 +1,5 @@
+package state;
+
+/** Owner of a registration request. */
+public class Registrar {
+}

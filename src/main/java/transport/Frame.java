@@ -1,0 +1,5 @@
+package transport;
+
+/** A transport frame. */
+public class Frame {
+}
