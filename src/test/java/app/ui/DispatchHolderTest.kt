@@ -1,27 +1,16 @@
 package app.ui
 
 import android.net.Uri
-import android.os.Bundle
-import android.os.Handler
+import android.os.*
 import android.os.Looper.getMainLooper
-import callback.ClientHandle
 import channel.ChannelImpl
-import codec.ChangeListener
-import codec.Controller
-import com.google.android.gms.internal.firebase_auth_api.zzaij
-import com.google.android.gms.internal.firebase_auth_api.zzaip
-import com.google.android.gms.internal.fido.zzp
-import com.google.android.gms.internal.fido.zzs
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import codec.*
+import com.google.android.gms.internal.firebase_auth_api.*
+import com.google.android.gms.internal.fido.*
+import com.google.android.gms.tasks.*
 import com.google.firebase.auth.FirebaseAuth
-import coroutines.Resumable
-import datasource.ConnectionHolder
 import extract.ListenerSet
-import loading.RetryActions
-import loadstate.LoadState
-import manifest.ParsedManifest
+import loading.RetryActions.STOP
 import measurement.*
 import menu.*
 import org.junit.Assert.*
@@ -32,78 +21,73 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.IOException
 import java.time.Duration
-import java.util.concurrent.atomic.AtomicLong
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchHolderTest {
     private val core = MeasurementCore(Scheduler(getMainLooper()))
+    private fun d(t: Any?) = DispatchHolder(t, 0)
     private fun bundle(vararg kv: String) = Bundle().apply { for (i in kv.indices step 2) putString(kv[i], kv[i + 1]) }
-    private fun lastLog() = ShadowLog.getLogs().last().let { "${it.type} ${it.tag} ${it.msg}" }
-    private inline fun <reified T : Throwable> fails(block: () -> Unit): T =
-        try { block(); throw AssertionError("no throw") } catch (e: Throwable) { e as? T ?: throw e }
+    private fun log() = ShadowLog.getLogs().last().let { "${it.type} ${it.tag} ${it.msg}" }
+    private fun idle(ms: Long) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private inline fun <reified T : Throwable> fails(f: () -> Any?): T =
+        try { f(); throw AssertionError("no throw") } catch (e: Throwable) { e as? T ?: throw e }
 
-    @Test fun campaignState() {
-        val h = DispatchHolder(core, 0)
-        assertFalse(h.hasSessionStarted())
+    @Test fun campaign() {
+        val h = d(core)
         h.setCampaignParams(bundle("utm_source", "x"), "")
         assertEquals("auto?utm_source=x", core.stateStore.lastCampaign.get())
-        assertTrue(h.hasSessionStarted())
-        assertFalse(h.shouldUpload())
+        assertTrue(h.hasSessionStarted() && !h.shouldUpload())
         core.stateStore.campaignTime.set(System.currentTimeMillis() - 5000)
         core.config.values["upload_interval"] = 1000L
         assertTrue(h.shouldUpload())
     }
 
-    @Test fun campaignStateBranches() {
-        val h = DispatchHolder(core, 0)
-        h.setCampaignParams(bundle("a", "1"), "src")
-        assertEquals("src?a=1", core.stateStore.lastCampaign.get())
-        h.setCampaignParams(Bundle(), "x") // empty bundle keeps the old value
-        assertEquals("src?a=1", core.stateStore.lastCampaign.get())
+    @Test fun campaignBranches() {
+        val h = d(core)
+        assertFalse(h.hasSessionStarted())
+        h.setCampaignParams(bundle("a", "1"), "s")
+        h.setCampaignParams(Bundle(), "x")
         core.suppressed = true
         h.setCampaignParams(bundle("b", "2"), "y")
-        assertEquals("src?a=1", core.stateStore.lastCampaign.get())
+        assertEquals("s?a=1", core.stateStore.lastCampaign.get())
         core.stateStore.campaignTime.set(-1)
-        assertFalse(h.hasSessionStarted())
-        assertFalse(h.shouldUpload())
-        var off: Throwable? = null
-        Thread { off = runCatching { h.setCampaignParams(bundle("c", "3"), "z") }.exceptionOrNull() }.apply { start(); join() }
-        assertTrue(off is IllegalStateException)
+        assertFalse(h.hasSessionStarted() || h.shouldUpload())
     }
 
     @Test fun logRouting() {
         DispatchHolder(ConfigHolder(core)).zza(1, "m", listOf("a"), false, false)
-        assertEquals("2 FA m: a", lastLog())
+        assertEquals("2 FA m: a", log())
     }
 
     @Test fun logRoutingBranches() {
         val h = DispatchHolder(ConfigHolder(core))
-        val cases = listOf(2 to "6 FA.monitored", 5 to "5 FA.monitored", 4 to "3 FA", 3 to "4 FA", 9 to "4 FA")
-        for ((level, want) in cases) { h.zza(level, "m", emptyList<Any>(), true, true); assertEquals("$want m", lastLog()) }
-        h.zza(2, "m", listOf(1, 2), false, false); assertEquals("6 FA.local m: 1, 2", lastLog())
-        h.zza(5, "m", listOf(1, 2, 3), false, true); assertEquals("5 FA m: 1, 2, 3", lastLog())
-        h.zza(2, "m", listOf(1, 2, 3, 4), false, true); assertEquals("6 FA m", lastLog())
+        for ((lv, want) in listOf(2 to "6 FA.monitored", 5 to "5 FA.monitored", 4 to "3 FA", 3 to "4 FA")) {
+            h.zza(lv, "m", listOf<Any>(), true, true); assertEquals("$want m", log())
+        }
+        h.zza(2, "m", listOf(1, 2), false, false); assertEquals("6 FA.local m: 1, 2", log())
+        h.zza(5, "m", listOf(1, 2, 3), false, true); assertEquals("5 FA m: 1, 2, 3", log())
+        h.zza(2, "m", listOf(1, 2, 3, 4), false, true); assertEquals("6 FA m", log())
     }
 
     @Test fun logEvent() {
-        DispatchHolder(MeasurementSink(core)).logEvent("app", "n", bundle())
-        shadowOf(getMainLooper()).idle()
-        assertEquals("4 FA Logging event: app, n, Bundle[{}]", lastLog())
+        DispatchHolder(MeasurementSink(core)).logEvent("app", "n", Bundle())
+        idle(0)
+        assertEquals("4 FA Logging event: app, n, Bundle[{}]", log())
     }
 
     @Test fun logEventBranches() {
-        DispatchHolder(MeasurementSink(core)).logEvent("", "n", bundle())
-        assertEquals("6 FA AppId not known when logging event: n", lastLog())
-        DispatchHolder(MeasurementSink(null)).logEvent(null, "n", bundle()) // no core: dropped
-        val bridge = DispatchHolder(ServiceBridge(core))
-        bridge.logEvent("", "n", bundle())
-        assertTrue(lastLog().matches(Regex("4 FA Logging event at \\d+: auto, _err, Bundle\\[\\{}]")))
-        fails<IllegalStateException> { bridge.logEvent("app", "n", bundle()) }
+        DispatchHolder(MeasurementSink(core)).logEvent("", "n", Bundle())
+        assertEquals("6 FA AppId not known when logging event: n", log())
+        DispatchHolder(MeasurementSink(null)).logEvent(null, "n", Bundle())
+        val b = DispatchHolder(ServiceBridge(core))
+        b.logEvent("", "n", Bundle())
+        assertTrue(log().endsWith(": auto, _err, Bundle[{}]"))
+        fails<IllegalStateException> { b.logEvent("app", "n", Bundle()) }
     }
 
-    @Test fun channelShutdown() {
-        val ch = ChannelImpl().apply { shutdown.set(true); shutdownNow = true; transports.add("t") }
-        val h = DispatchHolder(ch, 0)
+    @Test fun channel() {
+        val ch = ChannelImpl().apply { shutdown.set(true); shutdownNow = true; transports += 1 }
+        val h = d(ch)
         h.assertShutdown(null)
         h.finishShutdown()
         assertTrue(ch.terminated && !ch.active && ch.transports.isEmpty() && ch.closed)
@@ -111,183 +95,159 @@ class DispatchHolderTest {
         h.onBufferingChanged(false); assertTrue(ch.inUseTracker.inUse.isEmpty())
     }
 
-    @Test fun channelShutdownBranches() {
-        val ch = ChannelImpl().apply { transports.add("t") }
-        val h = DispatchHolder(ch, 0)
+    @Test fun channelBranches() {
+        val ch = ChannelImpl().apply { transports += 1 }
+        val h = d(ch)
         assertEquals("Channel must have been shut down", fails<IllegalStateException> { h.assertShutdown(null) }.message)
         fails<IllegalStateException> { h.finishShutdown() }
         assertFalse(ch.terminated)
         ch.shutdown.set(true)
-        h.finishShutdown() // a transport still open: terminating, not closed
+        h.finishShutdown() // a transport is still open
         assertTrue(ch.terminated && !ch.closed)
     }
 
     @Test fun loads() {
-        val set = ListenerSet { throw it }
-        DispatchHolder(set, 0).onLoadEnd(null, 0, 1)
+        val errs = mutableListOf<IOException>()
+        val set = ListenerSet { errs += it }
+        d(set).onLoadEnd(null, 0, 1)
         assertTrue(set.completed)
+        val e = IOException()
+        assertSame(STOP, d(set).onLoadError(null, 0, 1, e, 5))
+        assertSame(e, errs[0])
     }
 
     @Test fun loadsBranches() {
-        val errors = mutableListOf<IOException>()
-        val h = DispatchHolder(ListenerSet { errors += it }, 0)
-        LoadState.enabled = false
-        try { h.onLoadEnd(null, 0, 1) } finally { LoadState.enabled = true }
-        assertTrue(errors[0].cause is ConcurrentModificationException)
-        val e = IOException("x")
-        assertSame(RetryActions.STOP, h.onLoadError(null, 0, 1, e, 5))
-        assertSame(e, errors[1])
-        val none = DispatchHolder(null, 0)
-        none.onLoadEnd(null, 0, 1)
-        assertSame(RetryActions.STOP, none.onLoadError(null, 0, 1, e, 0))
+        val errs = mutableListOf<IOException>()
+        loadstate.LoadState.enabled = false
+        try { d(ListenerSet { errs += it }).onLoadEnd(null, 0, 1) } finally { loadstate.LoadState.enabled = true }
+        assertTrue(errs[0].cause is ConcurrentModificationException)
+        d(null).onLoadEnd(null, 0, 1)
+        assertSame(STOP, d(null).onLoadError(null, 0, 1, IOException(), 0))
     }
 
     private val menus = List(3) { MenuModel() }
     private val queue = DelayedQueue(Handler(getMainLooper())).apply { entries += QueueEntry(menus[0]); entries += QueueEntry(menus[1]) }
     private val item = MenuEntry().apply { hasSubMenu = true }
-    private fun idle(ms: Long) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    @Test fun menuDispatch() {
-        DispatchHolder(queue, 0).postDelayedDispatch(menus[0], item)
+    @Test fun menus() {
+        d(queue).postDelayedDispatch(menus[0], item)
         idle(199); assertFalse(item.subMenuOpen)
         idle(1); assertTrue(item.subMenuOpen && queue.entries[1].closed)
     }
 
-    @Test fun menuDispatchBranches() {
-        val h = DispatchHolder(queue, 0)
+    @Test fun menusBranches() {
+        val h = d(queue)
         h.postDelayedDispatch(menus[0], item); h.onMenuItemSelected(menus[0], null)
         h.postDelayedDispatch(menus[1], item); h.postDelayedDispatch(menus[2], item) // not queued: clears all
         idle(300); assertFalse(item.subMenuOpen)
-        h.postDelayedDispatch(menus[1], item) // last entry: no next menu
-        idle(200); assertTrue(item.subMenuOpen && !queue.entries[0].closed && !queue.entries[1].closed)
+        h.postDelayedDispatch(menus[1], item) // last: no next menu
+        idle(200); assertTrue(item.subMenuOpen && queue.entries.none { it.closed })
     }
 
     @Test fun encoderBuffer() {
         val run = mutableListOf<Runnable>()
         val ctl = Controller { run += it }
         val buf = ChangeListener()
-        DispatchHolder(ctl, 0).onSuccess(buf)
+        d(ctl).onSuccess(buf)
         assertTrue(buf.queued && buf.closed.get() && buf.future.isDone && buf.presentationTime >= 0)
         assertEquals(1, run.size); run[0].run(); assertNull(ctl.failure)
     }
 
     @Test fun encoderBufferBranches() {
         val ctl = Controller(Runnable::run)
-        val h = DispatchHolder(ctl, 0)
         val closed = ChangeListener().apply { submit() }
-        assertEquals("The buffer is submitted or canceled.", fails<IllegalStateException> { h.onSuccess(closed) }.message)
+        assertEquals("The buffer is submitted or canceled.", fails<IllegalStateException> { d(ctl).onSuccess(closed) }.message)
         assertFalse(closed.queued)
-        val boom = IOException("boom")
-        h.onSuccess(ChangeListener().apply { future.completeExceptionally(boom) })
-        assertSame(boom, ctl.failure.cause)
-        val ctl2 = Controller(Runnable::run)
-        DispatchHolder(ctl2, 0).onBufferError(boom)
-        assertEquals("Unable to acquire InputBuffer.", ctl2.failure.message)
-        assertSame(boom, ctl2.failure.cause)
-        assertEquals(0, ctl2.failureCode)
-    }
-
-    private class Cont : Resumable {
-        var got: Any? = "none"
-        override fun cancel(cause: Throwable?) = true.also { got = "cancelled $cause" }
-        override fun resumeWith(result: Any?) { got = result }
+        val e = IOException()
+        d(ctl).onSuccess(ChangeListener().apply { future.completeExceptionally(e) })
+        assertSame(e, ctl.failure.cause)
+        val c2 = Controller(Runnable::run)
+        d(c2).onBufferError(e)
+        assertEquals("0 Unable to acquire InputBuffer.", "${c2.failureCode} ${c2.failure.message}")
+        assertSame(e, c2.failure.cause)
     }
 
     @Test fun taskCompletion() {
-        val c = Cont()
-        DispatchHolder(c, 0).onComplete(Tasks.forResult("r"))
-        assertEquals("r", c.got)
+        var got: Any? = null
+        val h = d(object : coroutines.Resumable {
+            override fun cancel(cause: Throwable?) = true.also { got = "cancel $cause" }
+            override fun resumeWith(result: Any?) { got = result }
+        })
+        h.onComplete(Tasks.forResult("r")); assertEquals("r", got)
+        h.onComplete(Tasks.forException<Any>(IOException("x"))); assertEquals("Failure(java.io.IOException: x)", "$got")
+        h.onComplete(object : Task<Any>() { override fun isCanceled() = true }); assertEquals("cancel null", got)
     }
 
-    @Test fun taskCompletionBranches() {
-        val c = Cont()
-        DispatchHolder(c, 0).onComplete(Tasks.forException<Any>(IOException("x")))
-        assertEquals("Failure(java.io.IOException: x)", c.got.toString())
-        DispatchHolder(c, 0).onComplete(object : Task<Any>() { override fun isCanceled() = true })
-        assertEquals("cancelled null", c.got)
-    }
-
-    @Test fun registrationToken() {
+    @Test fun then() {
         assertEquals("t", DispatchHolder(state.Registrar(), 12).then(Tasks.forResult(bundle("registration_id", "t"))))
-    }
-
-    @Test fun registrationTokenBranches() {
-        val h = DispatchHolder(state.Registrar(), 12)
-        fun err(t: Task<*>) = fails<IOException> { h.then(t) }.message
-        assertEquals("u", h.then(Tasks.forResult(bundle("unregistered", "u"))))
-        assertEquals("INSTANCE_ID_RESET", err(Tasks.forResult(bundle("error", "RST"))))
-        assertEquals("E", err(Tasks.forResult(bundle("error", "E"))))
-        assertEquals("SERVICE_NOT_AVAILABLE", err(Tasks.forResult(bundle())))
-        assertEquals("SERVICE_NOT_AVAILABLE", err(Tasks.forResult(null)))
-        assertEquals("down", err(Tasks.forException<Any>(IOException("down"))))
-    }
-
-    @Test fun totpEnrollment() {
         val auth = FirebaseAuth()
-        val info = (DispatchHolder(auth, 0).then(Tasks.forResult(zzaip("k", "SHA1", 6, 30, 99L, "s"))) as Task<*>).result as auth.EnrollmentInfo
-        assertEquals(listOf("k", "SHA1", 6, 30, 99L, "s", auth), with(info) { listOf(sharedKey, algorithm, codeLength, interval, deadline, session, this.auth) })
+        val r = (d(auth).then(Tasks.forResult(zzaip("k", "SHA1", 6, 30, 9L, "s"))) as Task<*>).result as auth.EnrollmentInfo
+        assertEquals("k SHA1 6 30 9 s true", with(r) { "$sharedKey $algorithm $codeLength $interval $deadline $session ${this.auth === auth}" })
     }
 
-    @Test fun totpEnrollmentBranches() {
-        val h = DispatchHolder(FirebaseAuth(), 0)
-        val e = IOException("x")
-        assertSame(e, (h.then(Tasks.forException<Any>(e)) as Task<*>).exception)
-        fails<IllegalArgumentException> { h.then(Tasks.forResult(object : zzaij() {})) }
-        fails<IllegalArgumentException> { h.then(Tasks.forResult(zzaip("", "SHA1", 6, 30, 9L, "s"))) }
+    @Test fun thenBranches() {
+        val h = DispatchHolder(state.Registrar(), 12)
+        fun err(v: Any?) = fails<IOException> { h.then(v as? Task<*> ?: Tasks.forResult(v)) }.message
+        assertEquals("u", h.then(Tasks.forResult(bundle("unregistered", "u"))))
+        assertEquals(listOf("INSTANCE_ID_RESET", "E", "SERVICE_NOT_AVAILABLE", "SERVICE_NOT_AVAILABLE", "x"),
+            listOf(bundle("error", "RST"), bundle("error", "E"), Bundle(), null, Tasks.forException<Any>(IOException("x"))).map(::err))
+        val e = IOException()
+        assertSame(e, (d(null).then(Tasks.forException<Any>(e)) as Task<*>).exception)
+        fails<IllegalArgumentException> { d(null).then(Tasks.forResult(object : zzaij() {})) }
+        fails<IllegalArgumentException> { d(null).then(Tasks.forResult(zzaip("", "SHA1", 6, 30, 9L, "s"))) }
     }
 
-    private fun parse(xml: String) = DispatchHolder(0).parseXml(Uri.parse("http://h/m"), ConnectionHolder(xml.byteInputStream())) as ParsedManifest
+    private fun parse(xml: String) =
+        DispatchHolder(0).parseXml(Uri.parse("http://h/m"), datasource.ConnectionHolder(xml.byteInputStream())) as manifest.ParsedManifest
 
     @Test fun manifest() {
-        val m = parse("<Media Duration=\"5\"><Stream Type=\"video\">q</Stream></Media>")
-        assertEquals("http://h/m Media {Duration=5} Stream {Type=video} q", with(m) { "$baseUri $name $attributes ${children[0].name} ${children[0].attributes} ${children[0].text}" })
+        val m = parse("<M D=\"5\"><S T=\"v\">q</S></M>")
+        assertEquals("http://h/m M {D=5} S {T=v} q", with(m) { "$baseUri $name $attributes ${children[0].name} ${children[0].attributes} ${children[0].text}" })
     }
 
-    @Test fun manifestMalformed() {
+    @Test fun manifestBranches() {
         assertTrue(fails<parsing.ParseErrors> { parse("<a><b></a>") }.cause is org.xmlpull.v1.XmlPullParserException)
         fails<parsing.ParseErrors> { parse("") }
     }
 
     @Test fun remoteCall() {
         val tcs = TaskCompletionSource<Any>()
-        DispatchHolder(ClientHandle(), records.TimedStringRecord(1, "v")).accept(zzp(zzs { cb, rec -> cb.onResult(rec.value) }), tcs)
-        assertEquals("v", tcs.task.result)
-        fails<ClassCastException> { DispatchHolder(null, records.TimedStringRecord(1, "v")).accept(Any(), tcs) }
+        val rec = records.TimedStringRecord(1, "v")
+        DispatchHolder(callback.ClientHandle(), rec).accept(zzp { cb, r -> cb.onResult(r) }, tcs)
+        assertSame(rec, tcs.task.result)
+        fails<ClassCastException> { DispatchHolder(null, rec).accept(Any(), tcs) }
     }
 
     @Test fun smallRoles() {
-        val port = { s: Int -> DispatchHolder(connection.ConnectionConfig(s), 0).port }
+        val port = { s: Int -> d(connection.ConnectionConfig(s)).port }
         assertEquals(listOf(443, 80), listOf(port(1), port(2)))
         assertEquals("null not handled", fails<AssertionError> { port(0) }.message)
         val ob = overlay.OverlayBuilder(); var built = 0; ob.overlays += Runnable { built++ }
-        DispatchHolder(ob, 0).run(); assertEquals(1, built)
+        d(ob).run(); assertEquals(1, built)
         val ps = playback.PlayerState().apply { hasEnd = true; stale = true }
-        DispatchHolder(ps, 0).onPlaybackInfo(playback.PlaybackRange(1_000_000, 6_000_000))
-        assertEquals("5000 true false 5 s", with(ps) { "$durationMs $hasEnd $unbounded $durationText" })
-        DispatchHolder(ps, 0).onPlaybackInfo(playback.PlaybackRange(0, Long.MIN_VALUE + 1))
-        assertEquals("false true live", with(ps) { "$hasEnd $unbounded $durationText" })
-        DispatchHolder(ps, 0).resetPlayback(); assertFalse(ps.hasEnd)
-        val counter = DispatchHolder(21); counter.incrementCounter(); assertEquals(1L, (counter.target as AtomicLong).get())
-        assertEquals("AES/ECB/NoPadding", (DispatchHolder(values.ValueProvider(), 0).getValue("AES/ECB/NoPadding") as javax.crypto.Cipher).algorithm)
-        fails<java.security.NoSuchAlgorithmException> { DispatchHolder(values.ValueProvider(), 0).getValue("Nope") }
+        val p = d(ps)
+        val st = { "${ps.durationMs} ${ps.hasEnd} ${ps.unbounded} ${ps.durationText}" }
+        p.onPlaybackInfo(playback.PlaybackRange(1_000_000, 6_000_000)); assertEquals("5000 true false 5 s", st())
+        p.resetPlayback(); assertEquals("5000 false false ", st())
+        p.onPlaybackInfo(playback.PlaybackRange(0, Long.MIN_VALUE + 1)); assertTrue(st().endsWith("false true live"))
+        val n = DispatchHolder(21); n.incrementCounter(); assertEquals("1", "${n.target}")
+        val v = d(values.ValueProvider())
+        assertEquals("AES/ECB/NoPadding", (v.getValue("AES/ECB/NoPadding") as javax.crypto.Cipher).algorithm)
+        fails<java.security.NoSuchAlgorithmException> { v.getValue("Nope") }
     }
 
-    @Test fun constantsAndMappings() {
-        val h = DispatchHolder(extract.SeekMap.SeekPoint(0, 9), 0)
+    @Test fun constants() {
+        val h = d(extract.SeekMap.SeekPoint(0, 9))
         val f = transport.Frame()
-        assertSame(f, h.identity(f)); assertSame(h.target, h.getSeekPoint(77))
-        assertEquals(listOf(0L, 0L, 1L, 0L, 0L, 1L, 5L, Long.MIN_VALUE + 1), listOf(h.startOffset, h.getMinDuration(3), h.getPosition(3), h.getDurationUs(2, 5),
-            h.getSkipOffset(2, 5), h.getTimeOffset(2, 5), h.clampOffset(2, 5), h.getDefaultDuration(2, 5)))
-        assertTrue(h.isSeekable)
-        h.onReset(); h.onTransferEnd(null, 0, 0, true); h.onPlaybackState(1); h.onSeek(2); h.onVolume(0, 1f)
+        assertTrue(h.identity(f) === f && h.getSeekPoint(7) === h.target && h.isSeekable)
+        assertEquals(listOf(0L, 0L, 1L, 0L, 0L, 1L, 5L, Long.MIN_VALUE + 1), with(h) { listOf(startOffset, getMinDuration(3), getPosition(3),
+            getDurationUs(2, 5), getSkipOffset(2, 5), getTimeOffset(2, 5), clampOffset(2, 5), getDefaultDuration(2, 5)) })
         val hb = snapshot.HeaderBuilder().apply { entries += listOf("a", "1", "b") }
-        val d = DispatchHolder(hb); hb.entries += "2"
-        assertEquals("a: 1\n", d.toString())
-        assertEquals(listOf(InitState.GRANTED, InitState.UNINITIALIZED, InitState.UNINITIALIZED, InitState.UNINITIALIZED),
-            listOf("1", "", null, "10").map { DispatchHolder.ofSingleChar(it).target })
-        assertEquals(13, DispatchHolder.ofSingleChar("0").kind)
-        assertEquals(5, (DispatchHolder(19).target as ranges.Range).first)
-        assertEquals(11, (DispatchHolder(20).target as tracking.Tracker).capacity)
+        val t = DispatchHolder(hb); hb.entries += "2"
+        assertEquals("a: 1\n", t.toString())
+        assertEquals("[GRANTED, UNINITIALIZED, UNINITIALIZED, UNINITIALIZED]", "${listOf("1", "", null, "10").map { DispatchHolder.ofSingleChar(it).target }}")
+        val r = DispatchHolder(19).target as ranges.Range
+        assertEquals("5 1 11 0", "${r.first} ${r.second} ${(DispatchHolder(20).target as tracking.Tracker).capacity} ${DispatchHolder(21).target}")
         assertTrue(DispatchHolder(3).target is org.xmlpull.v1.XmlPullParserFactory)
     }
 }

@@ -1,17 +1,10 @@
 package app.util
 
-import android.app.job.JobScheduler
 import android.graphics.Bitmap
-import android.media.MediaCodecInfo
-import androidx.health.platform.client.proto.*
 import androidx.lifecycle.*
-import app.ui.MessageFormatter
 import app.ui.graphics.*
 import caller.CallingPackageInfo
 import ids.TripleId
-import jobs.JobManager
-import logging.LogRecord
-import org.json.JSONException
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +27,10 @@ class DeferredLogSupplierTest {
 
     @Test fun messages() {
         val info = MediaCodecInfoBuilder.newBuilder().setName("enc").setIsEncoder(true).build()
-        assertEquals("Find avc encoder returning: encoderName = enc, encoderToString = $info", get(Ref.ObjectRef<MediaCodecInfo>().apply { element = info }, 0))
+        assertEquals("Find avc encoder returning: encoderName = enc, encoderToString = $info", get(Ref.ObjectRef<Any>().apply { element = info }, 0))
         assertEquals("startEncoding: frameCount: 2", get(listOf(1, 2), 1))
-        assertTrue(get(JobManager(getApplication()), 2) is JobScheduler)
-        assertEquals("deserializeAndFillMap(): Failed to deserialize a String due to bad!", get(JSONException("bad"), 4))
+        assertTrue(get(jobs.JobManager(getApplication()), 2) is android.app.job.JobScheduler)
+        assertEquals("deserializeAndFillMap(): Failed to deserialize a String due to bad!", get(org.json.JSONException("bad"), 4))
     }
 
     private fun prefs(json: String?) = Files.createTempDirectory("p").toFile().let { dir ->
@@ -63,25 +56,16 @@ class DeferredLogSupplierTest {
         assertTrue(none.loaded.isDone)
     }
 
-    @Test fun wrapsParcel() {
-        val parcel = FlaggedStringsParcel(listOf("a"), true)
-        assertSame(parcel, (get(parcel, 5) as FlaggedStringsHolder).parcel)
-    }
+    @Test fun wrapsParcel() = FlaggedStringsParcel(listOf("a"), true).let { assertSame(it, (get(it, 5) as FlaggedStringsHolder).parcel) }
 
     private class Owner(val store: P_2 = P_2()) : Q_2 { override fun i() = store }
 
     @Test fun savedStateViewModel() {
-        val owner = Owner()
-        val vm = get(owner, 6) as L_2
-        assertSame(vm, owner.store.a["androidx.lifecycle.internal.SavedStateHandlesVM"])
-        assertSame(vm, get(owner, 6))
-    }
-
-    @Test fun savedStateViewModelReplaces() {
+        val key = "androidx.lifecycle.internal.SavedStateHandlesVM"
         val old = object : M_2() {}
-        val owner = Owner().apply { store.a["androidx.lifecycle.internal.SavedStateHandlesVM"] = old }
-        assertTrue(get(owner, 6) is L_2)
-        assertTrue(old.cleared)
+        val owner = Owner().apply { store.a[key] = old }
+        val vm = get(owner, 6) as L_2
+        assertTrue(old.cleared && owner.store.a[key] === vm && get(owner, 6) === vm && !vm.cleared)
     }
 
     @Test fun protos() {
@@ -106,13 +90,13 @@ class DeferredLogSupplierTest {
         assertEquals("Starting findAvcEncoder()", LogMessageSupplier.FIND_ENCODER_START.invoke())
         assertEquals("scheduleJob(): job was not scheduled, limit was reached", LogMessageSupplier.JOB_LIMIT_REACHED_RETRY.invoke())
         val fallback = LogMessageSupplier.FALLBACK
-        assertTrue(fallback.invoke() is LogRecord && fallback.invoke() !== fallback.invoke())
+        assertTrue(fallback.invoke() is logging.LogRecord && fallback.invoke() !== fallback.invoke())
         val bmp = Bitmap.createBitmap(3, 4, Bitmap.Config.ARGB_8888)
         assertEquals("loadBitmap() width: 10, height: 20, bitmapWidth: 3, bitmapHeight: 4", BitmapLoadMessageSupplier(10, 20, bmp).invoke())
     }
 
     @Test fun formatMessage() {
-        val f = MessageFormatter().apply { argTypes = listOf(1, 3); literals = listOf("id=", " n=", ""); formats = listOf(null, "%d") }
+        val f = app.ui.MessageFormatter().apply { argTypes = listOf(1, 3); literals = listOf("id=", " n=", ""); formats = listOf(null, "%d") }
         assertEquals("id=abc n=7", f.formatMessage("abc", 1, 2, 7))
         f.argTypes = listOf(2, 4, 9); f.literals = listOf("[", ",", ",", "]"); f.formats = listOf("%x", "%05d", null)
         assertEquals("[ff,00002,]", f.formatMessage("s", 255, 2, 7))
