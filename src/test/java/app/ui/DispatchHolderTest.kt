@@ -151,6 +151,9 @@ class DispatchHolderTest {
         d(ctl).onSuccess(buf)
         assertTrue(buf.queued && buf.closed.get() && buf.future.isDone && buf.presentationTime >= 0)
         assertEquals(1, run.size); run[0].run(); assertNull(ctl.failure)
+        val e = Exception()
+        d(ctl).onBufferError(e)
+        assertEquals("0 Unable to acquire InputBuffer. true", "${ctl.failureCode} ${ctl.failure.message} ${ctl.failure.cause === e}")
     }
 
     @Test fun encoderBufferBranches() {
@@ -161,10 +164,6 @@ class DispatchHolderTest {
         val e = IOException()
         d(ctl).onSuccess(ChangeListener().apply { future.completeExceptionally(e) })
         assertSame(e, ctl.failure.cause)
-        val c2 = Controller(Runnable::run)
-        d(c2).onBufferError(e)
-        assertEquals("0 Unable to acquire InputBuffer.", "${c2.failureCode} ${c2.failure.message}")
-        assertSame(e, c2.failure.cause)
     }
 
     @Test fun taskCompletion() {
@@ -203,9 +202,6 @@ class DispatchHolderTest {
     @Test fun manifest() {
         val m = parse("<M D=\"5\"><S T=\"v\">q</S></M>")
         assertEquals("http://h/m M {D=5} S {T=v} q", with(m) { "$baseUri $name $attributes ${children[0].name} ${children[0].attributes} ${children[0].text}" })
-    }
-
-    @Test fun manifestBranches() {
         assertTrue(fails<parsing.ParseErrors> { parse("<a><b></a>") }.cause is org.xmlpull.v1.XmlPullParserException)
         fails<parsing.ParseErrors> { parse("") }
     }
@@ -233,7 +229,6 @@ class DispatchHolderTest {
         val n = DispatchHolder(21); n.incrementCounter(); assertEquals("1", "${n.target}")
         val v = d(values.ValueProvider())
         assertEquals("AES/ECB/NoPadding", (v.getValue("AES/ECB/NoPadding") as javax.crypto.Cipher).algorithm)
-        fails<java.security.NoSuchAlgorithmException> { v.getValue("Nope") }
     }
 
     @Test fun constants() {

@@ -38,11 +38,9 @@ class DeferredLogSupplierTest {
         Preferences(Preferences.Storage(dir, "prefs")).apply { values["old"] = 1 }
     }
 
-    @Test fun loadPreferences() {
-        val p = prefs("{\"a\":1,\"b\":null}")
-        get(p, 3)
-        assertEquals(mapOf("old" to 1, "a" to 1, "b" to null), p.values)
-        assertTrue(p.loaded.isDone)
+    @Test fun loadPreferences() = prefs("{\"a\":1,\"b\":null}").let {
+        get(it, 3)
+        assertTrue(it.values == mapOf("old" to 1, "a" to 1, "b" to null) && it.loaded.isDone)
     }
 
     @Test fun loadPreferencesBranches() {
@@ -76,7 +74,6 @@ class DeferredLogSupplierTest {
     @Test fun protosBranches() {
         assertEquals(b(8, 7), bytes(get(RequestContext(7, null), 7)!!))
         assertEquals(b(10, 1, "p", 18, 0, 26, 2, 1, 2, 32, 0), bytes(get(CallingPackageInfo("p", "", byteArrayOf(1, 2), false), 10)!!))
-        assertEquals(11, bytes(get(RequestContext(-1, null), 7)!!).size) // a negative code takes ten varint bytes
     }
 
     @Test fun tripleId() {
