@@ -1,14 +1,14 @@
-// Stand-in for the protobuf-lite message base of the Health Connect client protos: numbered fields in the protobuf wire format.
+// Stand-in for protobuf-lite's message base as bundled in AndroidX Health Connect (androidx.health.platform.client.proto.a0_2): numbered fields in the protobuf wire format.
 package androidx.health.platform.client.proto
 
 import java.io.ByteArrayOutputStream
 
 /** A message of varint fields (kept as Long) and string fields (kept as a List, so they may repeat). */
-abstract class WireMessage {
+abstract class a0_2 {
     private val fields = sortedMapOf<Int, Any>()
 
     /** Sets field [n]: a Boolean or number as a varint, a String or list of strings as strings; null clears it. */
-    fun put(n: Int, v: Any?): WireMessage {
+    fun put(n: Int, v: Any?): a0_2 {
         if (v == null) fields.remove(n) else fields[n] = when (v) {
             is String -> listOf(v)
             is List<*> -> v.map { it as String }
@@ -42,7 +42,7 @@ abstract class WireMessage {
     }
 
     /** Reads the fields from [b]: a later varint replaces an earlier one, strings collect. */
-    fun readFrom(b: ByteArray): WireMessage = apply {
+    fun readFrom(b: ByteArray): a0_2 = apply {
         var i = 0
         fun varint(): Long {
             var r = 0L
@@ -71,7 +71,16 @@ abstract class WireMessage {
         }
     }
 
-    override fun equals(other: Any?) = other?.javaClass == javaClass && (other as WireMessage).fields == fields
+    /** The serialized size; the schema is not used. */
+    fun c(schema: Any?): Int = toByteArray().size
+
+    /** Writes the fields in number order. */
+    fun d(out: k_2) = out.write(toByteArray())
+
+    /** A message of the same type with the same fields. */
+    fun copyMessage(): a0_2 = javaClass.getDeclaredConstructor().newInstance().also { it.fields.putAll(fields) }
+
+    override fun equals(other: Any?) = other?.javaClass == javaClass && (other as a0_2).fields == fields
 
     override fun hashCode() = fields.hashCode()
 
