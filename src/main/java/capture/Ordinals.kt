@@ -1,0 +1,7 @@
+package capture
+
+/** Decodes the int-coded enums, which number their constants from 1. */
+object Ordinals {
+    @JvmStatic
+    fun indexOf(value: Int): Int = value - 1
+}

@@ -1,0 +1,7 @@
+package menuview
+
+import menu.MenuCallback
+import menu.MenuModel
+
+/** Presents [menu] as action items and reports to [callback]. */
+class ActionPresenter(val menu: MenuModel?, var callback: MenuCallback?)

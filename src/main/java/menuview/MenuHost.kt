@@ -1,0 +1,4 @@
+package menuview
+
+/** Marks a class that hosts menu callbacks. */
+interface MenuHost

@@ -1,0 +1,4 @@
+package reporting
+
+/** Marks a receiver of crash report events. */
+interface ReportCallback

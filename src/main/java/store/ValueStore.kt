@@ -1,0 +1,4 @@
+package store
+
+/** An empty per-adapter value store. */
+class ValueStore

@@ -1,0 +1,4 @@
+package ui
+
+/** An ARGB colour. */
+data class ColorValue(val argb: Int)

@@ -1,0 +1,8 @@
+package video
+
+/** Told about rendered and skipped video frames. */
+interface FrameListener {
+    fun requestHide()
+
+    fun onFrameSkipped()
+}
