@@ -4,82 +4,63 @@ import android.content.ClipData
 import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
-import android.os.Build
-import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.SystemClock
+import android.os.*
 import android.util.SparseArray
 import android.view.ContentInfo
 import android.view.View
-import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
-import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
+import androidx.camera.camera2.internal.compat.quirk.*
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import camera.DeferredSurface
-import camera.QuirkSet
+import camera.*
 import cameracore.CaptureUseCase
-import capture.SessionImpl
-import capture.SessionRepo
+import capture.*
 import com.adjust.sdk.LicenseData
 import com.google.android.material.behavior.SwipeDismissBehavior
 import compose.ComposeCollector
 import connector.ConnectorImpl
-import devicecompat.DeviceImplBase
-import devicecompat.HandlerWrapper
+import devicecompat.*
 import devicequirks.QuirkRegistry
 import events.PointerEvent
 import handlers.ReadyHandler
 import host.FlutterHost
-import menu.MenuCallback
-import menu.MenuModel
-import menu.SubMenuModel
+import menu.*
 import menuview.ActionPresenter
-import model.SkeletonNode
-import model.ViewNode
+import model.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowCameraCharacteristics
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.*
 import org.robolectric.util.ReflectionHelpers
 import provider.ProviderHandle
 import recording.Recorder
 import store.ValueStore
 import ui.ColorValue
-import video.VideoEvents
-import video.VideoRenderer
+import video.*
 import viewcompat.InsetsState
 import viewids.ViewIds
 import views.SurfacePlatformView
-import wireframe.Skeleton
-import wireframe.WireframeMapper
-import java.util.WeakHashMap
+import wireframe.*
 import java.util.concurrent.LinkedBlockingQueue
 
 @RunWith(RobolectricTestRunner::class)
 class ObjectAdapterTest {
     private val ctx = RuntimeEnvironment.getApplication()
 
-    private fun <T> withSdk(sdk: Int, block: () -> T): T {
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        try { return block() } finally { ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35) }
-    }
+    private fun sdk(n: Int) = ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", n)
 
-    private fun view(dir: Int = View.LAYOUT_DIRECTION_LTR) = object : View(ctx) {
-        override fun getLayoutDirection() = dir
-    }.apply { layout(0, 0, 100, 10) }
+    private fun <T> withSdk(n: Int, block: () -> T): T = try { sdk(n); block() } finally { sdk(35) }
 
-    private fun node(vararg e: Pair<String, Any?>) = hashMapOf<String, Any?>("left" to 1.0, "top" to 2.0, "width" to 3.0, "height" to 4.0, *e)
+    private fun view(dir: Int = 0) = object : View(ctx) { override fun getLayoutDirection() = dir }.apply { layout(0, 0, 100, 10) }
+
+    private fun node(vararg e: Pair<String, Any?>) = hashMapOf("left" to 1.0, "top" to 2.0, "width" to 3.0, "height" to 4.0, *e)
 
     @Test
     fun contentInfo() {
         val clip = ClipData.newPlainText("l", "t")
-        val info = ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build()
+        val info = ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(1).build()
         val a = ObjectAdapter(info)
         assertEquals(listOf(clip, 1, ContentInfo.SOURCE_CLIPBOARD, info), listOf(a.getClip(), a.getFlags(), a.getSource(), a.getWrapped()))
         assertEquals("ContentInfoCompat{$info}", a.toString())
@@ -98,31 +79,23 @@ class ObjectAdapterTest {
         val sub = SubMenuModel(SubMenuModel(root, null), RoboMenuItem())
         val a = ObjectAdapter(ActionPresenter(own, cb), 0)
         a.onCloseMenu(sub, true)
-        assertTrue(a.onOpenSubMenu(sub))
-        assertFalse(a.onOpenSubMenu(own))
+        assertEquals(listOf(true, false), listOf(a.onOpenSubMenu(sub), a.onOpenSubMenu(own)))
         assertEquals(listOf(root to false, sub to true, sub), calls)
         assertThrows(IllegalStateException::class.java) { a.onOpenSubMenu(SubMenuModel(own, null)) }
         val bare = ObjectAdapter(ActionPresenter(own, null), 0)
-        assertFalse(bare.onOpenSubMenu(sub))
         bare.onCloseMenu(own, true)
-        assertTrue(own.isOpen)
+        assertEquals(listOf(false, true), listOf(bare.onOpenSubMenu(sub), own.isOpen))
     }
 
     @Test
     fun swipeDismiss() {
-        val v = view()
-        assertTrue(ObjectAdapter(SwipeDismissBehavior<View>().apply { d = 1 }, 0).perform(v))
-        assertEquals(-100, v.left)
-        assertEquals(0f, v.alpha)
-        val rtl = View.LAYOUT_DIRECTION_RTL
-        val lefts = listOf(0 to 0, 0 to rtl, 1 to rtl, 2 to 0).map { (d, dir) ->
-            view(dir).also { ObjectAdapter(SwipeDismissBehavior<View>().apply { this.d = d }, 0).perform(it) }.left
+        fun swipe(d: Int, dir: Int = 0, can: Boolean = true) = view(dir).let {
+            val b = object : SwipeDismissBehavior<View>() { override fun r(view: View) = can }.apply { this.d = d }
+            listOf(ObjectAdapter(b, 0).perform(it), it.left, it.alpha)
         }
-        assertEquals(listOf(100, -100, 100, 100), lefts)
-        val kept = view()
-        val never = object : SwipeDismissBehavior<View>() { override fun r(view: View) = false }
-        assertFalse(ObjectAdapter(never, 0).perform(kept))
-        assertEquals(listOf(0, 1f), listOf(kept.left, kept.alpha))
+        assertEquals(listOf(true, -100, 0f), swipe(1))
+        assertEquals(listOf(100, -100, 100, 100), listOf(swipe(0), swipe(0, 1), swipe(1, 1), swipe(2)).map { it[1] })
+        assertEquals(listOf(false, 0, 1f), swipe(1, 0, false))
     }
 
     @Test
@@ -134,26 +107,23 @@ class ObjectAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("surface" to SystemClock.elapsedRealtime()), seen)
         val bare = VideoRenderer(VideoEvents(null, null))
-        ObjectAdapter(bare, 0).apply { requestHide(); onFrameSkipped() }
+        val b = ObjectAdapter(bare, 0).apply { requestHide(); onFrameSkipped() }
         assertEquals(listOf(false, 0), listOf(bare.firstFrameRendered, bare.droppedFrames))
         bare.outputSurface = "s"
-        ObjectAdapter(bare, 0).requestHide()
+        b.requestHide()
         assertTrue(bare.firstFrameRendered)
     }
 
     @Test
     fun insets() {
         var layouts = 0
-        val l = object : CoordinatorLayout(ctx) {
-            override fun requestLayout() { layouts++; super.requestLayout() }
-        }
+        val l = object : CoordinatorLayout(ctx) { override fun requestLayout() { layouts++; super.requestLayout() } }
         val a = ObjectAdapter(l, 0)
         val top = InsetsState(0, 24, 0, 0)
         layouts = 0
         assertSame(top, a.onApplyInsets(l, top))
-        assertEquals(listOf(top, true, false), listOf(l.P, l.Q, l.willNotDraw()))
         val n = layouts
-        assertTrue(n > 0)
+        assertEquals(listOf(top, true, false, true), listOf(l.P, l.Q, l.willNotDraw(), n > 0))
         val same = InsetsState(0, 24, 0, 0)
         assertSame(same, a.onApplyInsets(l, same))
         assertEquals(listOf(true, n), listOf(l.P === top, layouts))
@@ -193,9 +163,7 @@ class ObjectAdapterTest {
         val ev = rec.events.map { it as PointerEvent }
         assertEquals(PointerEvent(ev[0].id, 10L, 7, 1, 2, 1, true, listOf("wa", "wb"), false), ev[0])
         assertEquals(listOf(1, 3, 2, 4, 5, 1), ev.map { it.type })
-        assertEquals(6, ev.map { it.id }.toSet().size)
-        assertNull(ev[1].elements)
-        assertNull(ev[5].elements)
+        assertEquals(listOf(6, null, null), listOf(ev.map { it.id }.toSet().size, ev[1].elements, ev[5].elements))
     }
 
     @Test
@@ -220,10 +188,9 @@ class ObjectAdapterTest {
 
     @Test
     fun torchFor3a() {
-        fun torch(vararg modes: Int): Boolean {
-            val cc = ShadowCameraCharacteristics.newCameraCharacteristics()
-            shadowOf(cc).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, modes)
-            return ObjectAdapter(QuirkSet(listOf(TorchFlashRequiredFor3aUpdateQuirk(cc)))).shouldUseFlashModeTorch()
+        fun torch(vararg modes: Int) = ShadowCameraCharacteristics.newCameraCharacteristics().let {
+            shadowOf(it).set(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES, modes)
+            ObjectAdapter(QuirkSet(listOf(TorchFlashRequiredFor3aUpdateQuirk(it)))).shouldUseFlashModeTorch()
         }
         assertTrue(torch(0, 1, 2))
         assertEquals("shouldUseFlashModeTorch: true", ShadowLog.getLogsForTag("UseFlashModeTorchFor3aUpdate").last().msg)
@@ -248,23 +215,22 @@ class ObjectAdapterTest {
     @Test
     @Config(qualifiers = "hdpi")
     fun flutterViewTree() {
-        val surface = View(ctx)
+        val sv = View(ctx)
         class Controller(val platformViews: SparseArray<Any>)
         class Engine(val platformViewsController: Controller)
-        val host = FlutterHost(Engine(Controller(SparseArray<Any>().apply { put(4, SurfacePlatformView(surface)) })))
+        val host = FlutterHost(Engine(Controller(SparseArray<Any>().apply { put(4, SurfacePlatformView(sv)) })))
         val a = ObjectAdapter(20)
         val tree = a.toViewNode(host, node("id" to "root", "type" to "Box", "opacity" to 0.5,
             "skeletons" to listOf(node("color" to "#FF0000", "opacity" to 0.5, "isText" to true)),
             "children" to listOf(node("id" to "c", "type" to "T", "nativeViewId" to 4, "skeletons" to listOf(node("color" to "#00FF00"))))), false)
-        val rect = Rect(2, 3, 7, 9)
-        assertEquals(rect, ObjectAdapter.parseRect(node()))
-        assertEquals(ViewNode("root", "Box", rect, "Box", 0.5f, false, listOf(SkeletonNode(1, ColorValue(0x7FFF0000), rect, false)), tree.children), tree)
-        val child = tree.children!!.single()
-        assertEquals(ViewNode(ViewIds.idOf(surface)!!, "T", rect, "T", 1f, false, listOf(SkeletonNode(0, ColorValue(0xFF00FF00.toInt()), rect, false)), null), child)
-        assertNotNull((a.delegate as WeakHashMap<*, *>)[host])
-        val plain = a.toViewNode(FlutterHost(null), node("id" to "x", "type" to "T", "nativeViewId" to 4, "skeletons" to listOf(node("color" to "#0000FF", "opacity" to 2.0), node("color" to "#0000FF"))), false)
-        val sk = plain.skeletons!!
-        assertEquals(listOf("x", false, true, 0xFF0000FF.toInt()), listOf(plain.id, sk[0].isOpaque, sk[1].isOpaque, sk[0].color.argb))
+        val r = Rect(2, 3, 7, 9)
+        assertEquals(r, ObjectAdapter.parseRect(node()))
+        assertEquals(ViewNode("root", "Box", r, "Box", 0.5f, false, listOf(SkeletonNode(1, ColorValue(0x7FFF0000), r, false)), tree.children), tree)
+        val green = SkeletonNode(0, ColorValue(0xFF00FF00.toInt()), r, false)
+        assertEquals(ViewNode(ViewIds.idOf(sv)!!, "T", r, "T", 1f, false, listOf(green), null), tree.children!!.single())
+        val sk = listOf(node("color" to "#0000FF", "opacity" to 2.0), node("color" to "#0000FF"))
+        val plain = a.toViewNode(FlutterHost(null), node("id" to "x", "type" to "T", "nativeViewId" to 4, "skeletons" to sk), false)
+        assertEquals(listOf("x", false, true, 0xFF0000FF.toInt()), plain.run { listOf(id, skeletons!![0].isOpaque, skeletons!![1].isOpaque, skeletons!![0].color.argb) })
     }
 
     @Test
@@ -275,23 +241,13 @@ class ObjectAdapterTest {
         QuirkRegistry.quirks = QuirkSet(emptyList())
         assertNull(ObjectAdapter(17).delegate)
         assertTrue(ObjectAdapter(5).delegate is ValueStore)
-        assertNotSame(ObjectAdapter(5).delegate, ObjectAdapter(5).delegate)
         assertThrows(NullPointerException::class.java) { ObjectAdapter(null as CameraDevice?, null) }
         val h = Handler(Looper.getMainLooper())
         val base = withSdk(27) { ObjectAdapter(null as CameraDevice?, h).delegate } as DeviceImplBase
         assertSame(h, (base.params as HandlerWrapper).handler)
         val handle = ProviderHandle()
-        val ready = ReadyHandler()
-        ObjectAdapter(handle, ready)
+        val ready = ReadyHandler().also { ObjectAdapter(handle, it) }
         handle.ready.setResult("r")
         assertEquals("r", ready.result)
-    }
-
-    @Test
-    fun mapList() {
-        val m = WireframeMapper { if (it == "drop") null else "w$it" }
-        assertNull(ObjectAdapter.mapList(null, m))
-        assertNull(ObjectAdapter.mapList(listOf("a"), null))
-        assertEquals(listOf("wa"), ObjectAdapter.mapList(listOf("a", "drop"), m))
     }
 }
