@@ -1,0 +1,4 @@
+package app.bloom
+
+/** An entry of a fixed-capacity slot table. */
+class Slot

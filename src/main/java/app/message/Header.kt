@@ -1,0 +1,4 @@
+package app.message
+
+/** One HTTP header. */
+data class Header(val name: String, val value: String)

@@ -1,0 +1,4 @@
+package history
+
+/** One saved state in a history. */
+class Snapshot

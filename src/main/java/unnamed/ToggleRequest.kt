@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks to keep the screen on ([enable] true) or let it turn off (false). */
+class ToggleRequest(@JvmField val enable: Boolean?)

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Calls the Flutter side makes on the platform side. */
+interface WakelockApi {
+    fun setKeepScreenOn(settings: ToggleRequest)
+
+    /** Receiver marker for [WakelockApiSetup.setUp]. */
+    companion object
+}

@@ -1,0 +1,38 @@
+// Stand-in for Protocol Buffers' ByteString (com.google.protobuf.m_2): an immutable byte string.
+package com.google.protobuf;
+
+import java.util.Arrays;
+
+/** An immutable run of bytes. */
+public class m_2 {
+    private final byte[] bytes;
+
+    private m_2(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    /** Wraps a copy of the given bytes. */
+    public static m_2 copyFrom(byte[] bytes) {
+        return new m_2(bytes.clone());
+    }
+
+    /** Number of bytes. */
+    public int size() {
+        return bytes.length;
+    }
+
+    /** A copy of the bytes. */
+    public byte[] y() {
+        return bytes.clone();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof m_2 && Arrays.equals(bytes, ((m_2) o).bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(bytes);
+    }
+}
