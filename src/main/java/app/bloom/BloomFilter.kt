@@ -120,7 +120,8 @@ class BloomFilter : TimestampSearch {
     constructor(capacity: Int) {
         kind = 0
         data = arrayOfNulls<Slot>(capacity)
-        count = 0
+        buffer = LinkedList<Any?>()
+        count = capacity
     }
 
     override fun reset() {

@@ -69,7 +69,7 @@ class HttpClient {
                 val body = if (code == HttpURLConnection.HTTP_NO_CONTENT) {
                     byteArrayOf()
                 } else {
-                    val responseStream = if (code in 0..400) {
+                    val responseStream = if (code in 0..399) {
                         inputStream
                     } else {
                         errorStream
