@@ -1,8 +1,6 @@
 // Stand-in for Protocol Buffers' ByteString (com.google.protobuf.m_2): an immutable byte string.
 package com.google.protobuf;
 
-import java.util.Arrays;
-
 /** An immutable run of bytes. */
 public class m_2 {
     private final byte[] bytes;
@@ -24,15 +22,5 @@ public class m_2 {
     /** A copy of the bytes. */
     public byte[] y() {
         return bytes.clone();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof m_2 && Arrays.equals(bytes, ((m_2) o).bytes);
-    }
-
-    @Override
-    public int hashCode() {
-        return Arrays.hashCode(bytes);
     }
 }

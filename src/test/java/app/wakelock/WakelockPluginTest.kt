@@ -1,9 +1,9 @@
 package app.wakelock
 
 import android.app.Activity
-import android.view.WindowManager
+import android.view.WindowManager.LayoutParams
 import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.StandardMessageCodec
+import io.flutter.plugin.common.StandardMessageCodec.INSTANCE as codec
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,53 +14,41 @@ import unnamed.WakelockApiSetup
 
 @RunWith(RobolectricTestRunner::class)
 class WakelockPluginTest {
-    /** Counts window attribute changes. */
     class CountingActivity : Activity() {
         var changes = 0
-        override fun onWindowAttributesChanged(params: WindowManager.LayoutParams) {
-            changes++
-            super.onWindowAttributesChanged(params)
-        }
+        override fun onWindowAttributesChanged(params: LayoutParams) { changes++; super.onWindowAttributesChanged(params) }
     }
 
-    private val codec = StandardMessageCodec.INSTANCE
     private val messenger = BinaryMessenger()
     private val engine = Ea.a_2(messenger)
     private val plugin = WakelockPlugin().apply { onAttachedToEngine(engine) }
     private val activity = Robolectric.buildActivity(CountingActivity::class.java).setup().get()
+    private fun flagOn() = activity.window.attributes.flags and LayoutParams.FLAG_KEEP_SCREEN_ON != 0
 
-    private fun flagOn() = activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0
-
-    /** Sends a toggle as the Flutter side does and returns the decoded reply. */
+    /** Sends a toggle as the Flutter side does; gives "ok", the error's class, or null with no handler. */
     private fun toggle(enable: Boolean?): Any? {
-        var answer: Any? = "no reply"
-        messenger.send(WakelockApiSetup.CHANNEL, codec.encodeMessage(listOf(listOf(enable)))) { answer = codec.decodeMessage(it) }
+        var answer: Any? = null
+        messenger.send(WakelockApiSetup.CHANNEL, codec.encodeMessage(listOf(listOf(enable)))) { answer = (codec.decodeMessage(it) as List<*>?)?.let { it[0] ?: "ok" } }
         return answer
     }
 
     @Test
     fun toggleMessageKeepsScreenOn() {
         plugin.onAttachedToActivity(o0_2(activity))
-        assertEquals(listOf(null), toggle(true))
-        assertTrue(flagOn())
-        assertEquals(listOf(null), toggle(false))
-        assertFalse(flagOn())
+        assertEquals(listOf("ok", true, "ok", false), listOf(toggle(true), flagOn(), toggle(false), flagOn()))
     }
 
     @Test
     fun toggleBranches() {
-        assertEquals("NoActivityException", (toggle(true) as List<*>)[0])
+        assertEquals("NoActivityException", toggle(true))
         plugin.onAttachedToActivity(o0_2(activity))
         val before = activity.changes
-        toggle(true)
-        toggle(true)
-        assertEquals(before + 1, activity.changes)
-        assertEquals("NullPointerException", (toggle(null) as List<*>)[0])
+        toggle(true); toggle(true)
+        assertEquals(listOf(before + 1, "NullPointerException"), listOf(activity.changes, toggle(null)))
         plugin.onDetachedFromActivityForConfigChanges()
-        assertEquals("NoActivityException", (toggle(false) as List<*>)[0])
+        assertEquals("NoActivityException", toggle(false))
         plugin.onReattachedToActivityForConfigChanges(o0_2(activity))
         plugin.onDetachedFromEngine(engine)
-        assertNull(toggle(false))
-        assertTrue(flagOn())
+        assertEquals(listOf(null, true), listOf(toggle(false), flagOn()))
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Flutter's StandardMessageCodec (io.flutter.plugin.common.StandardMessageCodec): null, booleans, ints, strings and lists.
+// Stand-in for Flutter's StandardMessageCodec (io.flutter.plugin.common.StandardMessageCodec): null, booleans, strings and lists.
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
@@ -39,9 +39,6 @@ public final class StandardMessageCodec {
             out.write(0);
         } else if (value instanceof Boolean) {
             out.write((Boolean) value ? 1 : 2);
-        } else if (value instanceof Integer) {
-            out.write(3);
-            writeInt(out, (Integer) value);
         } else if (value instanceof String) {
             byte[] bytes = ((String) value).getBytes(StandardCharsets.UTF_8);
             out.write(7);
@@ -83,8 +80,6 @@ public final class StandardMessageCodec {
                 return true;
             case 2:
                 return false;
-            case 3:
-                return in.getInt();
             case 7: {
                 byte[] bytes = new byte[readSize(in)];
                 in.get(bytes);
