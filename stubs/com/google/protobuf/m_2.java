@@ -1,11 +1,27 @@
-// Stand-in for Protocol Buffers (com.google.protobuf.ByteString, shrunk name m_2): an immutable byte string.
+// Stand-in for Protocol Buffers' ByteString (com.google.protobuf.m_2): an immutable byte string.
 package com.google.protobuf;
 
-/** Immutable bytes. */
+/** An immutable run of bytes. */
 public final class m_2 {
     private final byte[] bytes;
 
+    /** Wraps a copy of the given bytes. */
     public m_2(byte[] bytes) {
         this.bytes = bytes.clone();
+    }
+
+    /** Wraps a copy of the given bytes. */
+    public static m_2 copyFrom(byte[] bytes) {
+        return new m_2(bytes);
+    }
+
+    /** Number of bytes. */
+    public int size() {
+        return bytes.length;
+    }
+
+    /** A copy of the bytes. */
+    public byte[] y() {
+        return bytes.clone();
     }
 }

@@ -1,5 +1,0 @@
-package menu;
-
-/** A menu. */
-public class MenuModel {
-}
