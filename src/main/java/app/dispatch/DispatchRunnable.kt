@@ -5,34 +5,34 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import android.util.Log
 import android.util.Pair
-import app.analytics.SessionEventCollector
+import app.dispatch2.SessionEventListener as SessionEventCollector
 import app.billing.BillingClientWrapper
 import app.billing.BillingSession
 import app.billing.ProductType
 import app.billing.PurchasesTask
 import app.bridge.Forwarder
 import app.callback.IndexedCallback
-import app.callbacks.CallbackEvent
-import app.callbacks.CallbackHolder
+import app.events.ListenerEvent as CallbackEvent
+import app.events.ListenerHolder as CallbackHolder
 import app.camera.CameraController
 import app.camera.CaptureCallbackAdapter
-import app.camera.CodecState
+import states.CodecState
 import app.camera.StateCallbackAdapter
 import app.camera.ValueCaptureListener
-import app.checks.Checks
-import app.core.ClientTask
-import app.core.StoreClient
+import checks.Check
+import app.local.LocalStoreTask as ClientTask
+import app.core.ClientCore as StoreClient
 import app.dispatch2.EventDispatcher
 import app.dispatch2.SessionEventListener
 import app.events.ListenerEvent
 import app.events.ListenerHolder
 import app.firestore.FirestoreAppSpec
-import app.firestore.FirestorePlugin
+import app.bridge.FirestorePlugin
 import app.firestore.VoidResult
 import app.future.Listener
 import app.host.HostController
 import app.host.StatePayload
-import app.logging.Logger
+import logging.Logger
 import app.media.PeriodId
 import app.notify.RemoteEventListener
 import app.payload.ResultPayload
@@ -41,7 +41,7 @@ import app.relay.EventRelay
 import app.remote.RemoteStore
 import app.rpc.Stream
 import app.safety.CrashGuard
-import app.segments.SegmentId
+import app.media.PeriodId as SegmentId
 import app.settings.PersistentCacheSettings
 import app.shared.TaggedHolder
 import app.source.StoreHandle
@@ -252,11 +252,11 @@ class DispatchRunnable(
                     control.b()
                     // A new value may only start when no completer or capture listener from an
                     // earlier request is still stored.
-                    Checks.checkState(
+                    Check.verify(
                         "mRunningCompleter should be null when starting set a new exposure compensation value",
                         control.e == null
                     )
-                    Checks.checkState(
+                    Check.verify(
                         "mRunningCaptureResultListener should be null when starting set a new exposure compensation value",
                         control.f == null
                     )

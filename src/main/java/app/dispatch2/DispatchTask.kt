@@ -19,7 +19,7 @@ import remote.Reachability
 import remote.RemoteState
 import remote.Stream
 import remote.StreamStatus
-import queue.ReleasableTask
+import queue.Releaser as ReleasableTask
 import queue.Releaser
 import queue.Timestamped
 import playback.MediaPlayer

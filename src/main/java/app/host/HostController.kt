@@ -1,0 +1,20 @@
+package app.host
+
+import app.payload.ResultPayload
+
+/** Hands results and states to the receiver registered under their code. */
+class HostController {
+    @JvmField val receivers = HashMap<Int, (Any) -> Unit>()
+
+    fun deliverResult(code: Int, result: ResultPayload) = deliver(code, result)
+
+    fun deliverState(code: Int, state: StatePayload) = deliver(code, state)
+
+    private fun deliver(code: Int, payload: Any) {
+        val receiver = synchronized(receivers) { receivers[code] } ?: throw IllegalStateException("No receiver for code $code")
+        receiver(payload)
+    }
+}
+
+/** A state handed to the host. */
+class StatePayload(@JvmField val state: Any?)

@@ -1,0 +1,6 @@
+package app.shared
+
+/** Holds one value under a tag. */
+class TaggedHolder(@JvmField val tag: Int) {
+    @JvmField var value: Any? = null
+}

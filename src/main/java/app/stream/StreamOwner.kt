@@ -1,0 +1,7 @@
+package app.stream
+
+/** Owns a stream, or an exposure state: a [counter] guarded by [lock]. */
+class StreamOwner(@JvmField val delegate: Any?) {
+    @JvmField val lock = Any()
+    @JvmField var counter = 0
+}

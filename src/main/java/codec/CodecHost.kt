@@ -1,0 +1,24 @@
+package codec
+
+/** Host of the codec callbacks of one encoder. */
+class CodecHost(@JvmField val controller: Controller) {
+    /** Set once the codec is reset; later codec callbacks are ignored. */
+    @JvmField @Volatile var codecReset = false
+}
+
+/** Holds the event subscribers. */
+class ListenerRegistry {
+    @JvmField val subscribers: MutableCollection<subscriptions.Subscriber> = java.util.concurrent.CopyOnWriteArrayList()
+}
+
+/** An encoded output frame. */
+class OutputFrame(@JvmField val data: ByteArray, @JvmField val presentationTimeUs: Long)
+
+/** Receives encoder output: format changes, frames and errors. */
+interface OutputSink {
+    fun onOutputFormat(format: channels.FormatWrapper)
+
+    fun onFrame(frame: OutputFrame)
+
+    fun onError(code: Int, message: String?, cause: Throwable?)
+}

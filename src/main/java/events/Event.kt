@@ -1,0 +1,4 @@
+package events
+
+/** An event with its data. */
+class Event(@JvmField val data: Any?)

@@ -1,0 +1,4 @@
+package listeners
+
+/** A listener registered with an encoder. */
+class Listener

@@ -1,0 +1,4 @@
+package streaming
+
+/** Observer that owns a stream. */
+class StreamOwner(@JvmField val stream: Any?)

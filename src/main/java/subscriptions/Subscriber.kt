@@ -1,0 +1,8 @@
+package subscriptions
+
+import events.Event
+
+/** Handles events. */
+fun interface Subscriber {
+    fun onEvent(event: Event)
+}

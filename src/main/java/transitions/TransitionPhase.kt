@@ -1,0 +1,3 @@
+package transitions
+
+enum class TransitionPhase { END }
