@@ -10,9 +10,9 @@ class HostController {
 
     fun deliverState(code: Int, state: StatePayload) = deliver(code, state)
 
+    /** A payload with no receiver registered under its code is dropped. */
     private fun deliver(code: Int, payload: Any) {
-        val receiver = synchronized(receivers) { receivers[code] } ?: throw IllegalStateException("No receiver for code $code")
-        receiver(payload)
+        synchronized(receivers) { receivers[code] }?.invoke(payload)
     }
 }
 

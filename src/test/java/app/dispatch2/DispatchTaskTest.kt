@@ -1,7 +1,6 @@
 package app.dispatch2
 
 import android.content.*
-import android.graphics.SurfaceTexture
 import android.media.*
 import android.net.*
 import android.os.Looper
@@ -26,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import org.robolectric.util.ReflectionHelpers.callConstructor
 import remote.*
 import requests.*
+import startup.DelayedStart
 import streaming.StreamOwner
 import subscriptions.Subscriber
 
@@ -93,7 +93,7 @@ class DispatchTaskTest {
     }
 
     @Test fun k12To14And16HandToSinks() {
-        val fr = OutputFrame(ByteArray(1), 5); val sf = Surface(SurfaceTexture(0)); val fg = Fragment()
+        val fr = OutputFrame(ByteArray(1), 5); val sf = Surface(); val fg = Fragment()
         t(13, sink, fr); t(14, SurfaceHolder { rec(it) }, sf); t(16, callbacks.Callback { p, x -> rec(p, x) }, fg)
         assertEquals(listOf(fr, sf, transitions.TransitionPhase.END, fg), got)
     }
@@ -141,8 +141,8 @@ class DispatchTaskTest {
 
     @Test fun k27k28AndElse() {
         val l = ChannelList(); t(27, l, listOf("a")); assertEquals(listOf("a"), l.items)
-        startup.DelayedStart.actions.add { rec(it) }; t(28, 0, ctx); val lp = shadowOf(Looper.getMainLooper())
-        lp.idleFor(Duration.ofMillis(4999)); assertTrue(got.isEmpty()); lp.idleFor(Duration.ofMillis(1000)); assertEquals(listOf(ctx), got)
+        DelayedStart.actions.add { rec(it) }; t(28, 0, ctx); val lp = shadowOf(Looper.getMainLooper())
+        lp.idleFor(Duration.ofMillis(4999)); assertTrue(got.isEmpty()); lp.idleFor(Duration.ofMillis(1000)); DelayedStart.actions.clear(); assertEquals(listOf(ctx), got)
         val h = ActivityHandler(); val s = AdjustThirdPartySharing(true); t(29, h, s); t(-1, h, s); assertEquals(listOf(s, s), h.thirdPartySharings)
     }
 
