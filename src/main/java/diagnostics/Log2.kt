@@ -2,10 +2,15 @@ package diagnostics
 
 import android.util.Log
 
-/** Tagged warn/error log. */
+/** Tagged warning and error log. */
 object Log2 {
     @JvmStatic
-    fun error(tag: String, message: String, t: Throwable) {
-        Log.e(tag, message, t)
+    fun warn(tag: String, msg: String) {
+        Log.w(tag, msg)
+    }
+
+    @JvmStatic
+    fun error(tag: String, msg: String, t: Throwable) {
+        Log.e(tag, msg, t)
     }
 }

@@ -2,7 +2,7 @@ package logging
 
 import android.util.Log
 
-/** Firestore-style logger: level 1 is debug, 2 is warn; lower levels than [level] are dropped. */
+/** Firestore-style logger: level 1 logs debug and up, 2 warnings only. */
 object Logger {
     @JvmStatic
     var level = 2
@@ -11,12 +11,24 @@ object Logger {
     @JvmField
     var minLevel = 4L
 
-    /** Logs `String.format(format, args)` under [tag] when [level] is enabled. */
+    @JvmStatic
+    fun isDebugEnabled(): Boolean = level <= 1
+
+    @JvmStatic
+    fun isLoggable(): Boolean = isDebugEnabled()
+
+    /** Logs `String.format(format, args)` under [tag] at [level] (1 debug, 2 warn) when that level is on. */
     @JvmStatic
     fun log(level: Int, tag: String, format: String, vararg args: Any?) {
-        if (level < Logger.level) return
+        if (level < this.level) return
         Log.println(if (level <= 1) Log.DEBUG else Log.WARN, "Firestore", "[$tag]: " + String.format(format, *args))
     }
+
+    @JvmStatic
+    fun debug(tag: String, format: String, vararg args: Any?) = log(1, tag, format, *args)
+
+    @JvmStatic
+    fun warn(tag: String, format: String, vararg args: Any?) = log(2, tag, format, *args)
 
     /** Writes message() under tag when level is at least [minLevel]; 8 and up are warnings. */
     @JvmStatic

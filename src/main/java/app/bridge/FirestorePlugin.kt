@@ -1,6 +1,9 @@
 package app.bridge
 
+import app.core.ClientCore
+import app.firestore.FirestoreAppSpec
 import app.firestore.ListenerHolder
+import app.provider.ClientProvider
 import app.sink.StreamSink
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -16,7 +19,14 @@ class FirestorePlugin {
 
     companion object {
         /** Instances in use, each with the app it serves. */
-        @JvmStatic
+        @JvmField
         val instances: MutableMap<FirebaseFirestore, Any> = HashMap()
+
+        /** Returns the cached instance for [spec]'s app and database, creating it on first use. */
+        @JvmStatic
+        fun getFirestore(spec: FirestoreAppSpec): FirebaseFirestore = synchronized(instances) {
+            instances.entries.firstOrNull { (it.value as? FirestoreAppSpec)?.let { s -> s.appName == spec.appName && s.databaseURL == spec.databaseURL } == true }?.key
+                ?: FirebaseFirestore(ClientProvider { ClientCore() }, spec.settings).also { instances[it] = spec }
+        }
     }
 }

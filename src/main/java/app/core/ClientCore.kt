@@ -4,7 +4,25 @@ import app.auth.UserIdentity
 import app.local.PointerInfo
 import store.RemoteStore
 
-/** Firestore client: its local store and the sync engine joining it to the remote store. */
+/** Firestore client: its work queue, its local store and the sync engine joining it to the remote store. */
 class ClientCore(val localStore: PointerInfo, remoteStore: RemoteStore, user: UserIdentity) {
+    /** A client of the unauthenticated user with a fresh local and remote store. */
+    constructor() : this(UserIdentity(null))
+
+    private constructor(user: UserIdentity) : this(PointerInfo(user), RemoteStore(), user)
+
     val syncCore = SyncCore(localStore, remoteStore, user)
+    @JvmField val queue = AsyncQueue()
+    @Volatile var terminated = false
+    @Volatile var indexAutoCreation = false
+        private set
+    /** Field indexes of the local store. */
+    @JvmField val fieldIndexes: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    fun setIndexAutoCreation(enabled: Boolean) { indexAutoCreation = enabled }
+
+    fun deleteAllFieldIndexes() = fieldIndexes.clear()
+
+    /** Throws IllegalStateException once the client is terminated. */
+    fun verifyNotTerminated() = check(!terminated) { "The client has already been terminated" }
 }

@@ -1,18 +1,18 @@
 package app.future
 
-/** One-shot completer of a future: the first [set] or [setException] wins. */
+/** One-shot completer: keeps the first value or failure it is given. */
 class Listener {
     var isDone = false
         private set
-    var result: Any? = null
+    var value: Any? = null
         private set
-    var error: Throwable? = null
+    var failure: Throwable? = null
         private set
 
     @Synchronized
     fun set(value: Any?): Boolean {
         if (isDone) return false
-        result = value
+        this.value = value
         isDone = true
         return true
     }
@@ -20,7 +20,7 @@ class Listener {
     @Synchronized
     fun setException(t: Throwable): Boolean {
         if (isDone) return false
-        error = t
+        failure = t
         isDone = true
         return true
     }

@@ -1,15 +1,10 @@
 package app.net
 
+import remote.Pinger
+import remote.Stream
+
 /** The watch stream to the backend. */
-class ListenStream {
-    var started = false
-        private set
-
-    fun start() {
-        started = true
-    }
-
-    fun stop() {
-        started = false
-    }
+class ListenStream : Stream(), Pinger {
+    /** Prepares the stream for an immediate restart. */
+    override fun ping() = stop()
 }

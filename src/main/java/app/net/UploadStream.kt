@@ -1,15 +1,10 @@
 package app.net
 
+import remote.Closer
+import remote.Stream
+
 /** The write stream to the backend. */
-class UploadStream {
-    var started = false
-        private set
-
-    fun start() {
-        started = true
-    }
-
-    fun stop() {
-        started = false
-    }
+class UploadStream : Stream(), Closer {
+    /** Prepares the stream for an immediate restart. */
+    override fun close() = stop()
 }

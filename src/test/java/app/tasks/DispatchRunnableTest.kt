@@ -42,6 +42,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.protobuf.m_2
 import logging.Logger
 import org.junit.Assert.*
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
@@ -258,7 +259,9 @@ class DispatchRunnableTest {
         assertEquals(listOf("decoder", config), seen)
     }
 
-    private fun client() = PointerInfo(UserIdentity("a")).let { ClientCore(it, store.RemoteStore(), UserIdentity("a")) }
+    private fun client() = PointerInfo(UserIdentity("a")).let { ClientCore(it, store.RemoteStore().apply { networkEnabled = false }, UserIdentity("a")) }
+
+    @After fun resetLogLevel() { Logger.level = 2 }
 
     @Test fun awaitPendingWrites() {
         Logger.level = 1
@@ -353,7 +356,7 @@ class DispatchRunnableTest {
         run(26, input, done)
         assertTrue(input.state == 3 && input.currentRegistry == null && input.bufferProvider.free.isEmpty() && !input.polling)
         assertEquals(AudioRecord.STATE_UNINITIALIZED, input.audioRecord.state)
-        assertTrue(done.isDone && done.error == null)
+        assertTrue(done.isDone && done.failure == null)
     }
 
     @Test fun copyAmplitudeAndStoreMetadata() {

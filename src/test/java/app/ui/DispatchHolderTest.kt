@@ -146,24 +146,31 @@ class DispatchHolderTest {
 
     @Test fun encoderBuffer() {
         val run = mutableListOf<Runnable>()
-        val ctl = Controller { run += it }
+        val ctl = Controller("Enc", sink) { run += it }
         val buf = ChangeListener()
         d(ctl).onSuccess(buf)
         assertTrue(buf.queued && buf.closed.get() && buf.future.isDone && buf.presentationTime >= 0)
-        assertEquals(1, run.size); run[0].run(); assertNull(ctl.failure)
+        assertEquals(1, run.size); run[0].run(); assertTrue(sinkErrors.isEmpty())
         val e = Exception()
-        d(ctl).onBufferError(e)
-        assertEquals("0 Unable to acquire InputBuffer. true", "${ctl.failureCode} ${ctl.failure.message} ${ctl.failure.cause === e}")
+        d(ctl).onBufferError(e); run.last().run()
+        assertEquals(listOf(0, "Unable to acquire InputBuffer.", e), sinkErrors)
     }
 
     @Test fun encoderBufferBranches() {
-        val ctl = Controller(Runnable::run)
+        val ctl = Controller("Enc", sink, Runnable::run)
         val closed = ChangeListener().apply { submit() }
         assertEquals("The buffer is submitted or canceled.", fails<IllegalStateException> { d(ctl).onSuccess(closed) }.message)
         assertFalse(closed.queued)
         val e = IOException()
         d(ctl).onSuccess(ChangeListener().apply { future.completeExceptionally(e) })
-        assertSame(e, ctl.failure.cause)
+        assertSame(e, sinkErrors[2])
+    }
+
+    private val sinkErrors = mutableListOf<Any?>()
+    private val sink = object : OutputSink {
+        override fun onOutputFormat(format: channels.FormatWrapper) {}
+        override fun onFrame(frame: OutputFrame) {}
+        override fun onError(code: Int, message: String?, cause: Throwable?) { sinkErrors.addAll(listOf(code, message, cause)) }
     }
 
     @Test fun taskCompletion() {

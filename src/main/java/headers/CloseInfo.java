@@ -1,5 +1,0 @@
-package headers;
-
-/** The status a transport closed with. */
-public class CloseInfo {
-}
