@@ -399,7 +399,7 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
         }
         t9.b_2 support = (t9.b_2) this.delegate;
         support.getClass();
-        if (points.size() < 1 || points.size() == arrayList.size()) {
+        if (points.size() >= 1 && points.size() == arrayList.size()) {
             c0_2 meteringPoint = (c0_2) points.get(0);
             Integer num = (Integer) arrayList.get(0);
             // A null mode uses 7, the same default as in the loop below.

@@ -61,6 +61,29 @@ public class Task<T> {
         return next.getTask();
     }
 
+    /** Continues with the task the continuation makes from the result; a failure or cancel passes through. */
+    public <R> Task<R> onSuccessTask(Executor executor, SuccessContinuation<T, R> continuation) {
+        TaskCompletionSource<R> next = new TaskCompletionSource<>();
+        addOnCompleteListener(executor, task -> {
+            if (!task.isSuccessful()) {
+                passFailure(task, next);
+                return;
+            }
+            try {
+                continuation.then(task.getResult()).addOnCompleteListener(t -> {
+                    if (t.isSuccessful()) next.setResult(t.getResult()); else passFailure(t, next);
+                });
+            } catch (Exception e) {
+                next.setException(e);
+            }
+        });
+        return next.getTask();
+    }
+
+    private static void passFailure(Task<?> task, TaskCompletionSource<?> next) {
+        if (task.isCanceled()) next.cancel(); else next.setException(task.getException());
+    }
+
     private void whenDone(Runnable action) {
         synchronized (lock) {
             if (!complete) { pending.add(action); return; }

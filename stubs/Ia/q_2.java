@@ -1,0 +1,12 @@
+// Stand-in for Flutter's MethodChannel.Result.
+package Ia;
+
+/** The answer to one method call. */
+public interface q_2 {
+    /** Success with result. */
+    void a(Object result);
+
+    void error(String code, String message, Object details);
+
+    void notImplemented();
+}
