@@ -1,8 +1,12 @@
 // Stand-in for Flutter's MethodChannel.Result (Ia.q_2): the reply to one method call.
 package Ia;
 
-/** Receives the result of a method call. */
+/** The answer to one method call. */
 public interface q_2 {
-    /** Replies with a successful result. */
+    /** Success with result. */
     void a(Object result);
+
+    void error(String code, String message, Object details);
+
+    void notImplemented();
 }
