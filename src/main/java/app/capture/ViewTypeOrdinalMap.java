@@ -1,6 +1,6 @@
 package app.capture;
 
-import support.CodecState;
+import states.CodecState;
 
 // Ordinal lookup tables; only the single-entry table is kept.
 public abstract class ViewTypeOrdinalMap {

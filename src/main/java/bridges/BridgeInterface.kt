@@ -1,0 +1,4 @@
+package bridges
+
+/** A bridge to views drawn by another UI toolkit, handed in by the library's caller. */
+interface BridgeInterface

@@ -1,0 +1,4 @@
+package grid
+
+/** One cell of a grid, holding an int. */
+class GridCell(var value: Int)

@@ -1,0 +1,4 @@
+package listener
+
+/** Listens to a session; a type the session holds. */
+interface SessionListener
