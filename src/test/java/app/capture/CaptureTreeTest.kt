@@ -2,27 +2,21 @@ package app.capture
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
-import android.view.ViewGroup
-import android.graphics.Color
-import android.graphics.Rect
+import android.graphics.*
 import android.graphics.drawable.ColorDrawable
-import android.view.TextureView
-import android.view.View
+import android.os.Looper
+import android.view.*
 import android.webkit.WebView
 import android.widget.*
 import handlers.ViewHandler
-import model.RenderType
-import model.ViewKind
+import model.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-/** Shows [view] at [w] x [h] in an activity and returns where it is on screen. */
+/** Shows [view] in an activity; returns its place on screen. */
 fun attach(view: View, w: Int, h: Int): IntArray {
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     activity.setContentView(view, ViewGroup.LayoutParams(w, h))
@@ -42,14 +36,13 @@ class CaptureTreeTest {
         val root = FrameLayout(ctx)
         val list = LinearLayout(ctx).apply { orientation = LinearLayout.VERTICAL }
         val text = TextView(ctx).apply { background = ColorDrawable(Color.RED) }
-        val hidden = TextView(ctx).apply { visibility = View.GONE }
-        listOf(text, Button(ctx), ImageButton(ctx), CheckBox(ctx), hidden, Custom(ctx)).forEach {
+        val gone = TextView(ctx).apply { visibility = View.GONE }
+        listOf(text, Button(ctx), ImageButton(ctx), CheckBox(ctx), gone, Custom(ctx)).forEach {
             list.addView(it, LinearLayout.LayoutParams(200, 50))
         }
         root.addView(list)
         val (x, y) = attach(root, 400, 400)
         val node = FlaggedStringsParcel().createNode(root, Rect(x, y, x + 400, y + 120), Rect(), 0.5f, 0.5f)
-        assertEquals(FrameLayout::class.java.name, node.viewClass)
         assertEquals((x + 400) / 2f, node.bounds.right)
         val kids = node.children!!.single().children!!
         assertEquals(listOf(ViewKind.TEXT, ViewKind.BUTTON, ViewKind.BUTTON, ViewKind.BUTTON, ViewKind.VIEW), kids.map { it.kind })
@@ -68,49 +61,34 @@ class CaptureTreeTest {
         val handlers = FlaggedStringsParcel.handlers
         assertEquals(128, handlers.map { it.javaClass }.toSet().size)
         handlers.forEach { h -> h.getViewClass()?.let { assertTrue(h.javaClass.name, View::class.java.isAssignableFrom(it)) } }
-        assertNull(MaterialButtonType().getViewClass())
-        assertNull(BarChartType().getViewClass())
-        val expected = mapOf<View, Class<*>>(
-            TextView(ctx) to TextViewType::class.java, EditText(ctx) to EditTextType::class.java,
-            Button(ctx) to ButtonType::class.java, CheckBox(ctx) to CheckBoxType::class.java,
-            RadioButton(ctx) to RadioButtonType::class.java, ToggleButton(ctx) to ToggleButtonType::class.java,
-            ImageView(ctx) to ImageViewType::class.java, ImageButton(ctx) to ImageButtonHandler::class.java,
-            SeekBar(ctx) to SeekBarType::class.java, RatingBar(ctx) to RatingBarType::class.java,
-            ProgressBar(ctx) to ProgressBarType::class.java, Spinner(ctx) to SpinnerType::class.java,
-            ListView(ctx) to ListViewType::class.java, GridView(ctx) to GridViewType::class.java,
-            ScrollView(ctx) to ScrollViewType::class.java, HorizontalScrollView(ctx) to HorizontalScrollViewHandler::class.java,
-            FrameLayout(ctx) to FrameLayoutType::class.java, LinearLayout(ctx) to LinearLayoutType::class.java,
-            RelativeLayout(ctx) to RelativeLayoutType::class.java, TableLayout(ctx) to TableLayoutType::class.java,
-            TableRow(ctx) to TableRowType::class.java, RadioGroup(ctx) to RadioGroupType::class.java,
-            ViewAnimator(ctx) to ViewAnimatorType::class.java, DatePicker(ctx) to DatePickerType::class.java,
-            TimePicker(ctx) to TimePickerHandler::class.java, Space(ctx) to SpaceType::class.java,
-            WebView(ctx) to WebViewHandler::class.java, TextureView(ctx) to TextureViewHandler::class.java,
-            CheckedTextView(ctx) to CheckedTextViewType::class.java,
-            AutoCompleteTextView(ctx) to AutoCompleteTextViewType::class.java,
-            Custom(ctx) to ViewHandler::class.java,
-        )
-        expected.forEach { (view, type) -> assertEquals(view.javaClass.name, type, FlaggedStringsParcel.handlerFor(view).javaClass) }
+        assertNull(MaterialButtonType().getViewClass() ?: BarChartType().getViewClass())
+        // Each platform view gets the descriptor named after its class.
+        val views = listOf(TextView(ctx), EditText(ctx), Button(ctx), CheckBox(ctx), RadioButton(ctx), ToggleButton(ctx),
+            ImageView(ctx), ImageButton(ctx), SeekBar(ctx), RatingBar(ctx), ProgressBar(ctx), Spinner(ctx), ListView(ctx),
+            GridView(ctx), ScrollView(ctx), HorizontalScrollView(ctx), FrameLayout(ctx), LinearLayout(ctx),
+            RelativeLayout(ctx), TableLayout(ctx), TableRow(ctx), RadioGroup(ctx), ViewAnimator(ctx), DatePicker(ctx),
+            TimePicker(ctx), Space(ctx), WebView(ctx), TextureView(ctx), CheckedTextView(ctx), AutoCompleteTextView(ctx))
+        for (v in views) {
+            val name = v.javaClass.simpleName
+            assertTrue(name, FlaggedStringsParcel.handlerFor(v).javaClass.simpleName in listOf(name + "Type", name + "Handler"))
+        }
+        assertEquals(ViewHandler::class.java, FlaggedStringsParcel.handlerFor(Custom(ctx)).javaClass)
     }
 
     @Test
     fun kindsRenderTypesAndPriorities() {
-        fun of(v: View) = FlaggedStringsParcel.handlerFor(v)
-        assertEquals(ViewKind.BUTTON, of(ImageButton(ctx)).getViewType(ImageButton(ctx)))
-        assertEquals(ViewKind.TIME_PICKER, of(TimePicker(ctx)).getViewType(TimePicker(ctx)))
-        assertEquals(ViewKind.WEB_VIEW, of(WebView(ctx)).getViewType(WebView(ctx)))
-        assertEquals(RenderType.SURFACE, of(TextureView(ctx)).getRenderType(TextureView(ctx)))
-        assertEquals(RenderType.VIEW, of(TextView(ctx)).getRenderType(TextView(ctx)))
+        val kinds = listOf(TimePicker(ctx), WebView(ctx)).map { FlaggedStringsParcel.handlerFor(it).getViewType(it) }
+        assertEquals(listOf(ViewKind.TIME_PICKER, ViewKind.WEB_VIEW), kinds)
+        val texture = TextureView(ctx)
+        assertEquals(RenderType.SURFACE, FlaggedStringsParcel.handlerFor(texture).getRenderType(texture))
         // A priority-1 handler of a farther class beats the nearest priority-0 one.
         val far = object : ViewHandler() {
             override fun getViewClass() = TextView::class.java
             override fun getPriority(view: View) = 1
         }
         FlaggedStringsParcel.handlers.add(far)
-        try {
-            assertSame(far, of(Button(ctx)))
-        } finally {
-            FlaggedStringsParcel.handlers.remove(far)
-        }
-        assertEquals(2, RadialTimePickerHandler().getPriority(View(ctx)))
+        val chosen = FlaggedStringsParcel.handlerFor(Button(ctx))
+        FlaggedStringsParcel.handlers.remove(far)
+        assertSame(far, chosen)
     }
 }

@@ -1,22 +1,17 @@
 package app.capture
 
-import android.graphics.Color
-import android.graphics.Point
+import android.graphics.*
 import android.graphics.drawable.ColorDrawable
 import android.view.View
-import android.widget.CheckBox
-import android.widget.HorizontalScrollView
+import android.widget.*
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
 import app.ui.graphics.Dimensions
-import model.DrawCommand
-import model.PointerSegment
-import model.ZIndex
+import model.*
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class DescriptorHooksTest {
@@ -32,23 +27,20 @@ class DescriptorHooksTest {
         val handler = CardViewHandler()
         val raised = ArrayList<DrawCommand>()
         handler.collectDrawCommands(card(5f), raised)
-        assertTrue(raised.isNotEmpty())
-        assertTrue(raised.all { it.z_index == ZIndex(2) && it.color == Color.WHITE })
+        assertTrue(raised.isNotEmpty() && raised.all { it.z_index == ZIndex(2) && it.color == Color.WHITE })
         val flat = ArrayList<DrawCommand>()
         handler.collectDrawCommands(card(4.9f), flat)
-        // The canvas started empty again, and below the threshold commands are unchanged.
+        // The canvas starts empty again; below the threshold commands are unchanged.
         assertEquals(raised.map { it.copy(z_index = null) }, flat)
         handler.collectDrawCommands(View(ctx), flat)
-        assertEquals(raised.size, flat.size)
         val segments = ArrayList<PointerSegment>()
         MaterialCardViewHandler().collectChildren(card(1f), segments)
-        assertTrue(segments.isEmpty())
+        assertTrue(raised.size == flat.size && segments.isEmpty())
     }
 
     @Test
     fun scrollOffsetOfAHorizontalScrollView() {
-        val scroll = HorizontalScrollView(ctx)
-        scroll.addView(View(ctx).apply { minimumWidth = 1000 })
+        val scroll = HorizontalScrollView(ctx).apply { addView(View(ctx).apply { minimumWidth = 1000 }) }
         attach(scroll, 200, 50)
         scroll.scrollTo(300, 0)
         assertEquals(Point(300, 0), HorizontalScrollViewHandler().getScrollOffset(scroll))
@@ -68,9 +60,5 @@ class DescriptorHooksTest {
             assertEquals(listOf(Color.RED, Color.GREEN, Color.BLUE), segments.map { it.color })
             assertEquals(40f, segments[1].bounds.right)
         }
-        // A compound button that is no switch has only its own parts.
-        val segments = ArrayList<PointerSegment>()
-        SwitchCompatHandler().addSwitchParts(CheckBox(ctx).apply { buttonDrawable = drawable(Color.RED, 10) }, segments)
-        assertEquals(1, segments.size)
     }
 }

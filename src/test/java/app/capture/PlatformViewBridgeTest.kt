@@ -1,27 +1,21 @@
 package app.capture
 
 import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.Rect
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.ColorDrawable
+import android.graphics.*
+import android.graphics.drawable.*
 import android.os.Looper
-import android.view.SurfaceView
-import android.view.View
+import android.view.*
 import android.widget.FrameLayout
 import convert.NodeConverter
 import messaging.BinaryMessengerHost
 import model.Bounds
-import org.json.JSONArray
-import org.json.JSONObject
+import org.json.*
+import registry.ViewBridgeRegistry
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import registry.ViewBridgeRegistry
 
 @RunWith(RobolectricTestRunner::class)
 class PlatformViewBridgeTest {
@@ -33,20 +27,20 @@ class PlatformViewBridgeTest {
 
     class Other(c: Context) : View(c)
 
-    /** The test's own bridge: answers every request with [answer]. */
-    class Bridge(private val classes: List<Class<*>>, override val channels: Map<Any, Any>, private val answer: String) :
-        ViewBridgeRegistry {
-        override fun getViewClasses() = classes
-        override fun requestContent(channel: Any, view: View, reply: (JSONArray?) -> Unit) = reply(JSONArray(answer))
+    /** Answers with one node holding one child. */
+    class Bridge(override val channels: Map<Any, Any> = emptyMap()) : ViewBridgeRegistry {
+        override fun getViewClasses() = listOf(Host::class.java, Other::class.java)
+        override fun requestContent(channel: Any, view: View, reply: (JSONArray?) -> Unit) =
+            reply(JSONArray("""[{"id":"a","rect":[0,0,10,20],"children":[{"rect":[1,1,2,2]}]}]"""))
     }
 
     @Test
     fun bridgesFollowTheirRegistration() {
         val before = FlaggedStringsParcel.handlers.toList()
-        val bridge = Bridge(listOf(Host::class.java, Other::class.java), emptyMap(), "[]")
+        val bridge = Bridge()
         BridgeListener().onBridgeInterfaceAdded(bridge)
         val added = FlaggedStringsParcel.handlers.drop(before.size).map { it as PlatformViewHandler }
-        assertEquals(listOf(Host::class.java, Other::class.java), added.map { it.getViewClass() })
+        assertEquals(bridge.getViewClasses(), added.map { it.getViewClass() })
         assertTrue(added.all { it.bridgeInterface === bridge })
         BridgeListener().onBridgeInterfaceRemoved(bridge)
         assertEquals(before, FlaggedStringsParcel.handlers)
@@ -55,8 +49,7 @@ class PlatformViewBridgeTest {
     @Test
     fun platformViewContentArrivesOverTheBridge() {
         val messenger = Any()
-        val answer = """[{"id":"a","rect":[0,0,10,20],"children":[{"rect":[1,1,2,2]}]}]"""
-        val bridge = Bridge(listOf(Host::class.java, Other::class.java), mapOf(messenger to "channel"), answer)
+        val bridge = Bridge(mapOf(messenger to "channel"))
         val host = Host(ctx, messenger)
         val (x, y) = attach(host, 100, 100)
         BridgeListener().onBridgeInterfaceAdded(bridge)
@@ -68,11 +61,10 @@ class PlatformViewBridgeTest {
             val content = node.children!!.single()
             assertEquals(Bounds(2f * x, 2f * y, 2f * x + 20, 2f * y + 40), content.bounds)
             assertEquals(Bounds(2f * x + 2, 2f * y + 2, 2f * x + 4, 2f * y + 4), content.children!!.single().bounds)
-            // Without a channel for the messenger, or without a messenger, the node completes empty at once.
+            // Without a channel or a messenger it completes empty at once.
             for (view in listOf(Host(ctx, Any()), Other(ctx))) {
                 val empty = FlaggedStringsParcel().createNode(view, Rect(), Rect(), 1f, 1f)
-                assertFalse(empty.completionFlag!!.pending)
-                assertTrue(empty.children!!.isEmpty())
+                assertTrue(!empty.completionFlag!!.pending && empty.children!!.isEmpty())
             }
         } finally {
             BridgeListener().onBridgeInterfaceRemoved(bridge)
@@ -81,16 +73,14 @@ class PlatformViewBridgeTest {
 
     @Test
     fun capturableTreesAndOffsets() {
-        val handler = PlatformViewHandler(View::class.java, Bridge(emptyList(), emptyMap(), "[]"))
+        val handler = PlatformViewHandler(View::class.java, Bridge())
         fun group(child: View) = FrameLayout(ctx).apply { addView(FrameLayout(ctx).apply { addView(child) }) }
-        assertFalse(handler.isCapturable(SurfaceView(ctx)))
-        assertFalse(handler.isCapturable(group(SurfaceView(ctx))))
         val bitmap = BitmapDrawable(ctx.resources, Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888))
-        assertFalse(handler.isCapturable(group(View(ctx).apply { background = bitmap })))
+        val rejected = listOf(SurfaceView(ctx), group(SurfaceView(ctx)), group(View(ctx).apply { background = bitmap }))
+        assertTrue(rejected.none { handler.isCapturable(it) })
         assertTrue(handler.isCapturable(group(View(ctx).apply { background = ColorDrawable(Color.RED) })))
         val node = NodeConverter.toNode(JSONObject("""{"rect":[0,0,1,1],"children":[{"rect":[0,0,1,1]}]}"""), "")
         PlatformViewHandler.offsetNode(node, 1.5f, 0f, 10, 0)
-        assertEquals(11.5f, node.bounds.left)
-        assertEquals(11.5f, node.children!!.single().bounds.left)
+        assertEquals(11.5f to 11.5f, node.bounds.left to node.children!!.single().bounds.left)
     }
 }

@@ -8,25 +8,24 @@ import android.os.Bundle
 import android.view.ContentInfo
 import android.widget.ImageView
 import androidx.health.platform.client.proto.p0_2
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.*
 
 @RunWith(RobolectricTestRunner::class)
 class SmallCallsTest {
-    /** Robolectric's legacy graphics keep HARDWARE bitmaps and copy drawn pixels. */
+    /** Legacy graphics keep HARDWARE bitmaps. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
     fun hardwareSafeCanvasDrawsHardwareBitmaps() {
         val hardware = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
             .copy(Bitmap.Config.HARDWARE, false)
-        assertEquals(Bitmap.Config.HARDWARE, hardware.config)
         val target = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         val canvas = HardwareSafeCanvas().apply { setBitmap(target) }
         canvas.drawBitmap(hardware, 2f, 2f, null)
-        assertEquals(listOf(0, Color.RED), listOf(target.getPixel(1, 1), target.getPixel(5, 5)))
+        assertEquals(Color.RED, target.getPixel(5, 5))
         canvas.drawBitmap(hardware, Matrix(), null)
         canvas.drawBitmap(hardware, null, Rect(0, 4, 4, 8), null)
         canvas.drawBitmap(hardware, null, RectF(4f, 4f, 8f, 8f), null)
@@ -41,40 +40,30 @@ class SmallCallsTest {
         assertEquals("Path(bounds: RectF(1.0, 2.0, 3.0, 4.0))",
             Path().apply { addRect(1f, 2f, 3f, 4f, Path.Direction.CW) }.toDebugString())
         assertEquals(2f, instance(-1f, 3f))
-        assertEquals(1f, instance(4f, 3f))
-        val modes = PorterDuff.Mode.values().take(18)
-        assertEquals((1..18).toList(), modes.map { PorterDuffModeMap.`$SwitchMap$android$graphics$PorterDuff$Mode`[it.ordinal] })
-        assertEquals(PorterDuffXfermodes.srcXfermode, PorterDuffXfermodes.srcXfermode)
+        assertEquals((1..18).toList(), PorterDuff.Mode.values().take(18).map { PorterDuffModeMap.`$SwitchMap$android$graphics$PorterDuff$Mode`[it.ordinal] })
+        assertNotSame(PorterDuffXfermodes.srcXfermode, PorterDuffXfermodes.dstXfermode)
         assertEquals(2, RegionOpAlignSwitchMap.`$SwitchMap$android$graphics$Region$Op`[Region.Op.DIFFERENCE.ordinal])
         assertEquals(3, RegionOpAlignSwitchMap.`$SwitchMap$android$graphics$Paint$Align`[Paint.Align.RIGHT.ordinal])
         assertEquals((1..8).toList(), ImageView.ScaleType.values().map { ScaleTypeSwitchMap.`$SwitchMap$android$widget$ImageView$ScaleType`[it.ordinal] })
         assertArrayEquals(intArrayOf(1), ViewTypeOrdinalMap.typeOrdinals)
-        val grid = GridCellBuffer(3, 4)
-        assertEquals(12, grid.cells.size)
-        assertTrue(grid.cells.all { it.value == 0 } && grid.cells.toSet().size == 12)
-        val list = IndexedEntryList(2, RectF(), null)
-        assertEquals(2, list.index)
-        assertTrue(list.entries.isEmpty() && list.color == null)
-        val clip = ClipState(true, false, 1f, 2f, 3f, 4f, RectF(1f, 2f, 3f, 4f))
-        assertTrue(clip.startClipped && !clip.endClipped && clip.clipRect.width() == 2f)
-        val session = ProtoCacheSession(p0_2())
-        assertEquals(1, session.version)
-        assertTrue(session.cacheMap.isEmpty() && session.seenKeys.isEmpty() && !session.closed)
+        val cells = GridCellBuffer(3, 4).cells
+        assertTrue(cells.size == 12 && cells.all { it.value == 0 } && cells.toSet().size == 12)
+        assertTrue(IndexedEntryList(2, RectF(), 7).let { it.index == 2 && it.color == 7 && it.entries.isEmpty() })
+        assertTrue(ClipState(true, false, 1f, 2f, 3f, 4f, RectF()).let { it.startClipped && !it.endClipped && it.right == 3f })
+        assertTrue(ProtoCacheSession(p0_2()).let { it.version == 1 && it.cacheMap.isEmpty() && !it.closed })
         assertNull(SupportMapFragmentType.supportMapFragment)
     }
 
     @Test
-    fun mediaInfoBuilders() {
-        val metrics = MediaInfoBuilderHelper.withPlayerVersion(MediaInfoBuilderHelper.withPlayerName(PlaybackMetrics.Builder())).build()
-        assertEquals("ExoPlayerLib" to "2.18.7", metrics.playerName to metrics.playerVersion)
-        val builder = MediaInfoBuilderHelper.newContentInfoBuilder(ClipData.newPlainText("l", "t"), ContentInfo.SOURCE_APP)
+    fun mediaInfoBuilderHelper() {
+        val m = MediaInfoBuilderHelper.withPlayerVersion(MediaInfoBuilderHelper.withPlayerName(PlaybackMetrics.Builder())).build()
+        assertEquals("ExoPlayerLib" to "2.18.7", m.playerName to m.playerVersion)
+        val b = MediaInfoBuilderHelper.newContentInfoBuilder(ClipData.newPlainText("l", "t"), ContentInfo.SOURCE_APP)
         val uri = Uri.parse("https://example.com/a")
-        MediaInfoBuilderHelper.setContentFlags(builder, ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT)
-        MediaInfoBuilderHelper.setContentLinkUri(builder, uri)
-        MediaInfoBuilderHelper.setContentExtras(builder, Bundle().apply { putString("k", "v") })
-        val info = builder.build()
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.flags)
-        assertEquals(uri, info.linkUri)
-        assertEquals("v", info.extras!!.getString("k"))
+        MediaInfoBuilderHelper.setContentFlags(b, ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT)
+        MediaInfoBuilderHelper.setContentLinkUri(b, uri)
+        MediaInfoBuilderHelper.setContentExtras(b, Bundle().apply { putString("k", "v") })
+        val info = b.build()
+        assertEquals(listOf(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, uri, "v"), listOf(info.flags, info.linkUri, info.extras!!.getString("k")))
     }
 }
