@@ -16,7 +16,7 @@ import nodes.NodeContext
 import util.ListUtils
 import viewutils.Check
 
-/** The root view descriptor: names a view class and builds the wireframe node of its views. */
+/** The root view descriptor: names a view class and builds the wireframe node of its views (the int is unused). */
 open class ViewHandler(unused: Int = 0) {
     /** The class handled; null when its library is absent, so the descriptor never matches. */
     open fun getViewClass(): Class<*>? = View::class.java
