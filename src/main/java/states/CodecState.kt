@@ -21,4 +21,8 @@ object CodecState {
     fun rejectWith(message: String, completer: Listener) {
         completer.setException(CancellationException(message))
     }
+
+    /** The codes 1..[count] of an enum of [count] values. */
+    @JvmStatic
+    fun values(count: Int): IntArray = IntArray(count) { it + 1 }
 }
