@@ -1,7 +1,7 @@
 package unnamed
 
-import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.StandardMessageCodec
+import Ia.f
+import Ia.w_2
 
 /** Registers a [WakelockApi] on a messenger's channel. */
 object WakelockApiSetup {
@@ -12,22 +12,22 @@ object WakelockApiSetup {
      * the argument list [[enable]]; the reply is [null] on success or [error class, message, null].
      */
     @Suppress("UNUSED_PARAMETER")
-    fun setUp(companion: WakelockApi.Companion, messenger: BinaryMessenger, api: WakelockApi?) {
+    fun setUp(companion: WakelockApi.Companion, messenger: f, api: WakelockApi?) {
         if (api == null) {
             messenger.setMessageHandler(CHANNEL, null)
             return
         }
-        val codec = StandardMessageCodec.INSTANCE
+        val codec = w_2()
         messenger.setMessageHandler(CHANNEL) { message, reply ->
             val answer = try {
-                val args = codec.decodeMessage(message) as List<*>
+                val args = codec.b(message) as List<*>
                 val request = args[0] as List<*>
                 api.setKeepScreenOn(ToggleRequest(request[0] as Boolean?))
                 listOf(null)
             } catch (e: Throwable) {
                 listOf(e.javaClass.simpleName, e.message, null)
             }
-            reply.reply(codec.encodeMessage(answer))
+            reply.a(codec.a(answer))
         }
     }
 }

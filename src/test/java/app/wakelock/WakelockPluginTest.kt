@@ -2,8 +2,6 @@ package app.wakelock
 
 import android.app.Activity
 import android.view.WindowManager.LayoutParams
-import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.StandardMessageCodec.INSTANCE as codec
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +17,8 @@ class WakelockPluginTest {
         override fun onWindowAttributesChanged(params: LayoutParams) { changes++; super.onWindowAttributesChanged(params) }
     }
 
-    private val messenger = BinaryMessenger()
+    private val messenger = Aa.b_2()
+    private val codec = Ia.w_2()
     private val engine = Ea.a_2(messenger)
     private val plugin = WakelockPlugin().apply { onAttachedToEngine(engine) }
     private val activity = Robolectric.buildActivity(CountingActivity::class.java).setup().get()
@@ -28,7 +27,7 @@ class WakelockPluginTest {
     /** Sends a toggle as the Flutter side does; gives "ok", the error's class, or null with no handler. */
     private fun toggle(enable: Boolean?): Any? {
         var answer: Any? = null
-        messenger.send(WakelockApiSetup.CHANNEL, codec.encodeMessage(listOf(listOf(enable)))) { answer = (codec.decodeMessage(it) as List<*>?)?.let { it[0] ?: "ok" } }
+        messenger.send(WakelockApiSetup.CHANNEL, codec.a(listOf(listOf(enable)))) { answer = (codec.b(it) as List<*>?)?.let { it[0] ?: "ok" } }
         return answer
     }
 
