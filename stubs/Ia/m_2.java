@@ -27,11 +27,6 @@ public class m_2 {
         return l_2.a.a(new JSONArray().put(JSONObject.wrap(result)));
     }
 
-    /** Error envelope: [code, message, details]. */
-    public ByteBuffer error(String code, String message, Object details) {
-        return l_2.a.a(new JSONArray().put(code).put(message).put(JSONObject.wrap(details)));
-    }
-
     /** Error envelope for an uncaught exception: ["error", message, null, stack trace]. */
     public ByteBuffer c(String message, String stackTrace) {
         return l_2.a.a(new JSONArray().put("error").put(message).put(JSONObject.NULL).put(stackTrace));

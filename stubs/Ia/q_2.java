@@ -6,7 +6,5 @@ public interface q_2 {
     /** Success with result. */
     void a(Object result);
 
-    void error(String code, String message, Object details);
-
     void notImplemented();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the CameraX Flutter plugin's FocusMeteringAction host API proxy, also an emoji span factory.
+// Stand-in for the CameraX Flutter plugin's FocusMeteringAction host API proxy, also kept by the emoji callback.
 package t9;
 
 /** A stateless proxy. */

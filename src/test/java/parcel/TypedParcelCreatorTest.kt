@@ -28,14 +28,16 @@ import timed.IntLongStringRecord
 
 @RunWith(RobolectricTestRunner::class)
 class TypedParcelCreatorTest {
-    // Writes with [write], reads with which, and checks the whole parcel was read into newArray's type.
+    // Writes with [write], reads with which, and checks the whole parcel was read into newArray's type and length.
     private fun read(which: Int, write: (Parcel) -> Unit): Any? {
         val p = Parcel.obtain()
         write(p)
         p.setDataPosition(0)
         val o = TypedParcelCreator(which).createFromParcel(p)
         assertEquals(p.dataSize(), p.dataPosition())
-        if (o != null) assertEquals(TypedParcelCreator(which).newArray(1).javaClass.componentType, o.javaClass)
+        val a = TypedParcelCreator(which).newArray(2)
+        assertEquals(2, a.size)
+        if (o != null) assertEquals(a.javaClass.componentType, o.javaClass)
         p.recycle()
         return o
     }
@@ -121,16 +123,5 @@ class TypedParcelCreatorTest {
         assertEquals("bin", pay.type)
         assertArrayEquals(byteArrayOf(1, 2), pay.data)
         assertEquals(ParcelBackedRecord(1, 2L, "t"), roundTrip(28, ParcelBackedRecord(1, 2L, "t")))
-    }
-
-    @Test
-    fun newArrayGivesEachType() {
-        mapOf(0 to AccountCredentials::class.java, 13 to Trace::class.java, 18 to CallingPackageInfo::class.java,
-            28 to ParcelBackedRecord::class.java, 29 to IntLongStringRecord::class.java, -1 to IntLongStringRecord::class.java)
-            .forEach { (w, c) ->
-                val a = TypedParcelCreator(w).newArray(4)
-                assertEquals(c, a.javaClass.componentType)
-                assertEquals(4, a.size)
-            }
     }
 }

@@ -10,11 +10,6 @@ public final class m_2 {
         this.bytes = bytes.clone();
     }
 
-    /** Wraps a copy of the given bytes. */
-    public static m_2 copyFrom(byte[] bytes) {
-        return new m_2(bytes);
-    }
-
     /** Number of bytes. */
     public int size() {
         return bytes.length;

@@ -31,6 +31,6 @@ object MultipartWriter {
         text("--$boundary--\r\n")
     }
 
-    /** Escapes quotes and line breaks in a name, as RFC 7578 browsers do. */
+    /** Percent-encodes quotes and line breaks in a name. */
     private fun quote(s: String) = s.replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")
 }

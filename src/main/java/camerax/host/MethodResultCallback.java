@@ -20,11 +20,6 @@ public final class MethodResultCallback implements Ia.q_2 {
         send(codec.success(result));
     }
 
-    @Override
-    public void error(String code, String message, Object details) {
-        send(codec.error(code, message, details));
-    }
-
     /** Answers with an empty reply. */
     @Override
     public void notImplemented() {

@@ -18,7 +18,6 @@ class ReadRecordsCoroutineTest {
     private fun read(start: Instant?, end: Instant?, plugin: HealthConnectPlugin = this.plugin) = mutableListOf<Any?>().also { replies ->
         suspend { ReadRecordsCoroutine(plugin, type, start, end, object : Ia.q_2 {
             override fun a(result: Any?) { replies.add(result) }
-            override fun error(code: String?, message: String?, details: Any?) {}
             override fun notImplemented() {}
         }).readRecords() }
             .startCoroutine(Continuation(EmptyCoroutineContext) { it.getOrThrow() })

@@ -18,9 +18,10 @@ import holders.DataPointListHolder
 import holders.ProtoGrantHolder
 import holders.ProtoPermissionHolder
 import holders.ProtoRecordHolder
+import kotlin.jvm.internal.Lambda
 
 /** Builds a health holder from proto bytes; [kind] 15 to 23 follow TypedParcelCreator's cases 14 to 24 in order. */
-class ResultMapper(val arity: Int, val kind: Int) : (ByteArray) -> Any? {
+class ResultMapper(arity: Int, private val kind: Int) : Lambda<Any?>(arity), (ByteArray) -> Any? {
     override fun invoke(b: ByteArray): Any? = when (kind) {
         15 -> Permission(E0_2.w(b))
         16 -> ProtoPermissionHolder(K0_2.y(b))

@@ -84,8 +84,6 @@ abstract class a0_2 {
 
     override fun hashCode() = fields.hashCode()
 
-    override fun toString() = javaClass.simpleName + fields
-
     private companion object {
         fun varint(out: ByteArrayOutputStream, value: Long) {
             var v = value
