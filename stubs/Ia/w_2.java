@@ -5,13 +5,11 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/** Binary codec for null, booleans, ints, longs, doubles, strings, lists and maps: a type byte, then little-endian data. */
+/** Binary codec for null, booleans, ints, longs, doubles, strings and lists: a type byte, then little-endian data. */
 public class w_2 implements n_2 {
     @Override
     public ByteBuffer a(Object message) {
@@ -35,16 +33,16 @@ public class w_2 implements n_2 {
             out.write(0);
         } else if (v instanceof Boolean) {
             out.write((Boolean) v ? 1 : 2);
-        } else if (v instanceof Integer || v instanceof Short || v instanceof Byte) {
+        } else if (v instanceof Integer) {
             out.write(3);
-            put(out, ((Number) v).intValue(), 4);
+            put(out, (Integer) v, 4);
         } else if (v instanceof Long) {
             out.write(4);
             put(out, (Long) v, 8);
-        } else if (v instanceof Double || v instanceof Float) {
+        } else if (v instanceof Double) {
             out.write(6);
             while (out.size() % 8 != 0) out.write(0);
-            put(out, Double.doubleToLongBits(((Number) v).doubleValue()), 8);
+            put(out, Double.doubleToLongBits((Double) v), 8);
         } else if (v instanceof String) {
             byte[] bytes = ((String) v).getBytes(UTF_8);
             out.write(7);
@@ -54,13 +52,6 @@ public class w_2 implements n_2 {
             out.write(12);
             size(out, ((List<?>) v).size());
             for (Object e : (List<?>) v) write(out, e);
-        } else if (v instanceof Map) {
-            out.write(13);
-            size(out, ((Map<?, ?>) v).size());
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
-                write(out, e.getKey());
-                write(out, e.getValue());
-            }
         } else {
             throw new IllegalArgumentException("Unsupported value: '" + v + "' of type '" + v.getClass() + "'");
         }
@@ -97,18 +88,11 @@ public class w_2 implements n_2 {
                 byte[] bytes = new byte[size(in)];
                 in.get(bytes);
                 return new String(bytes, UTF_8);
-            case 12: {
+            case 12:
                 int n = size(in);
                 List<Object> list = new ArrayList<>(n);
                 for (int i = 0; i < n; i++) list.add(read(in));
                 return list;
-            }
-            case 13: {
-                int n = size(in);
-                Map<Object, Object> map = new HashMap<>();
-                for (int i = 0; i < n; i++) map.put(read(in), read(in));
-                return map;
-            }
             default: throw new IllegalArgumentException("Message corrupted");
         }
     }

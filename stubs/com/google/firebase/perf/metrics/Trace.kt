@@ -10,7 +10,7 @@ class Trace(
     @JvmField val counters: Map<String, Long>,
     @JvmField val attributes: Map<String, String>,
 ) : Parcelable {
-    /** Reads a trace written by [writeToParcel]; [dataOnly] marks a copy that is only read, never started. */
+    /** Reads a trace written by [writeToParcel]; this stand-in does not use [dataOnly]. */
     constructor(p: Parcel, @Suppress("UNUSED_PARAMETER") dataOnly: Boolean) : this(
         p.readString(),
         (1..p.readInt()).associate { p.readString()!! to p.readLong() },
