@@ -1,6 +1,7 @@
 package caller
 
 import androidx.health.platform.client.proto.S0_2
+import app.util.DeferredLogSupplier
 import parcel.TypedParcelCreator
 import storage.StorageResult
 
@@ -11,8 +12,7 @@ data class CallingPackageInfo(
     val packageSignature: String?,
     val signatureVerified: Boolean,
 ) : StorageResult() {
-    override fun bytes() = S0_2().put(1, packageName).put(2, attributionTag).put(3, packageSignature)
-        .put(4, signatureVerified).toByteArray()
+    override fun bytes() = (DeferredLogSupplier(this, 10)() as S0_2).toByteArray()
 
     companion object { @JvmField val CREATOR = TypedParcelCreator(18) }
 }

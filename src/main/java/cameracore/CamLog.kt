@@ -1,11 +1,7 @@
 package cameracore
 
-import android.util.Log
-
-/** Camera debug logging. */
+/** Camera debug logging, through the camera logger. */
 object CamLog {
     @JvmStatic
-    fun debug(tag: String, message: String) {
-        Log.d(tag, message)
-    }
+    fun debug(tag: String, message: String) = z.c_2.n(tag, message)
 }

@@ -2,7 +2,7 @@ package measurement;
 
 import android.util.Log;
 
-/** The measurement log's sinks. Monitored ones are also reported; local ones stay on the device. */
+/** The measurement log's sinks by level; monitored and local ones log under their own tags. */
 public class EventTables {
     public final EventSink verbose, debug, info, error, monitoredError, localError, warning, monitoredWarning, localWarning;
 

@@ -1,7 +1,6 @@
 package prefs
 
 import java.io.File
-import java.util.concurrent.CountDownLatch
 
 /** Key/value preferences stored as JSON in [storage]; [loaded] completes once they are read. */
 class Preferences(val storage: Storage) {
@@ -16,11 +15,14 @@ class Preferences(val storage: Storage) {
         fun read(file: String): ByteArray? = File(dir, file).takeIf { it.isFile }?.readBytes()
     }
 
-    /** Releases waiters when completed. */
+    /** Set once the stored values were read. */
     class Loaded {
-        private val latch = CountDownLatch(1)
-        val isDone get() = latch.count == 0L
+        @Volatile
+        var isDone = false
+            private set
 
-        fun complete() = latch.countDown()
+        fun complete() {
+            isDone = true
+        }
     }
 }
