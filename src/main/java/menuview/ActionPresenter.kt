@@ -4,4 +4,4 @@ import menu.MenuCallback
 import menu.MenuModel
 
 /** Presents [menu] as action items and reports to [callback]. */
-class ActionPresenter(val menu: MenuModel?, var callback: MenuCallback?)
+class ActionPresenter(val menu: MenuModel?, val callback: MenuCallback?)

@@ -1,8 +1,6 @@
 package recording
 
-/** A session recording; takes events only while [isRecording]. */
+/** A session recording: the events it took. */
 class Recorder {
-    @Volatile
-    var isRecording = true
     val events: MutableList<Any> = java.util.Collections.synchronizedList(ArrayList())
 }

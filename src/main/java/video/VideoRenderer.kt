@@ -1,16 +1,13 @@
 package video
 
-/** A video renderer's state: its output surface, event dispatcher and dropped-frame counts. */
+/** A video renderer's state: its output surface, event dispatcher and dropped-frame count. */
 class VideoRenderer(val eventDispatcher: VideoEvents, var outputSurface: Any? = null) {
     var firstFrameRendered = false
-    var droppedInputBuffers = 0
-        private set
     var droppedFrames = 0
         private set
 
-    /** Counts [inputBuffers] dropped before decoding and [decoderBuffers] dropped after. */
+    /** Counts the buffers dropped before ([inputBuffers]) and after ([decoderBuffers]) decoding. */
     fun updateDroppedCounts(inputBuffers: Int, decoderBuffers: Int) {
-        droppedInputBuffers += inputBuffers
         droppedFrames += inputBuffers + decoderBuffers
     }
 }
