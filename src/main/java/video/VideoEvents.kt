@@ -2,7 +2,7 @@ package video
 
 import android.os.Handler
 
-/** Posts video events to [listener] on [handler]; no handler drops them. */
+/** Where video events go: [listener], on [handler]'s thread; no handler drops them. */
 class VideoEvents(val handler: Handler?, val listener: VideoListener?)
 
 /** Told about video rendering. */

@@ -3,7 +3,7 @@ package work;
 import app.ui.DispatchHolder;
 import codec.Controller;
 
-/** Outcome of a submitted end-of-stream buffer: nothing on success, the encoder fails otherwise. */
+/** Outcome of a submitted input buffer: nothing on success, the encoder fails otherwise. */
 public class SessionRef {
     private final DispatchHolder owner;
     public final int kind;
