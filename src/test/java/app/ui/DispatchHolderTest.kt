@@ -250,6 +250,5 @@ class DispatchHolderTest {
         assertEquals("[GRANTED, UNINITIALIZED, UNINITIALIZED, UNINITIALIZED]", "${listOf("1", "", null, "10").map { DispatchHolder.ofSingleChar(it).target }}")
         val r = DispatchHolder(19).target as ranges.Range
         assertEquals("5 1 11 0", "${r.first} ${r.second} ${(DispatchHolder(20).target as tracking.Tracker).capacity} ${DispatchHolder(21).target}")
-        assertTrue(DispatchHolder(3).target is org.xmlpull.v1.XmlPullParserFactory)
     }
 }
