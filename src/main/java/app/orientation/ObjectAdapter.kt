@@ -22,7 +22,7 @@ import camera.QuirkSet
 import cameracore.CamLog
 import cameracore.CaptureUseCase
 import capture.CaptureUtils
-import capture.Ordinals
+import states.CodecState
 import capture.SessionImpl
 import com.adjust.sdk.LicenseData
 import com.adjust.sdk.google.lvl.LicenseRawCallback
@@ -283,7 +283,7 @@ class ObjectAdapter :
         val eventId = IdCounter.next()
         // Type ordinals 2 and 3 are swapped, 1 and 4 keep their values, and anything else becomes
         // 5.
-        val pointerType = when (PointerTypeMapping.ordinals[Ordinals.indexOf(type)]) {
+        val pointerType = when (PointerTypeMapping.ordinals[CodecState.ordinal(type)]) {
             1 -> 1
             2 -> 3
             3 -> 2
