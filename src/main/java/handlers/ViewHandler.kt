@@ -53,8 +53,8 @@ open class ViewHandler(unused: Int = 0) {
     ): PointerPayload = buildNode!!.buildNodeFromArgs(children, clipRect, parentClipRect, scaleX, scaleY)
 
     /**
-     * Node of [view]: bounds on screen times the scale, clipped by [clipRect]; segments; and, with
-     * a callback, one child node per visible child of a group, clipped to this view.
+     * Node of [view]: bounds on screen times the scale, complete when nothing of it shows in [clipRect];
+     * segments; and, with a callback, one child node per visible child of a group, clipped to this view.
      */
     open fun createNode(
         view: View, clipRect: Rect?, parentClipRect: Rect?, scaleX: Float, scaleY: Float,
@@ -85,8 +85,8 @@ open class ViewHandler(unused: Int = 0) {
         }
         val id = if (view.id != View.NO_ID) view.id.toString() else null
         val bounds = Bounds(screen).apply { scale(scaleX, scaleY) }
-        return PointerPayload(id, view.javaClass.name, getViewType(view), getRenderType(view), bounds, visible,
-            segments, commands, getScrollOffset(view), children, !shown)
+        return PointerPayload(id, view.javaClass.name, getViewType(view), getRenderType(view), bounds, segments,
+            commands, getScrollOffset(view), children, !shown)
     }
 }
 

@@ -1,7 +1,6 @@
 package model
 
 import android.graphics.Point
-import android.graphics.Rect
 import flags.ViewFlag
 
 /**
@@ -15,7 +14,6 @@ data class PointerPayload(
     val kind: ViewKind,
     val renderType: RenderType,
     val bounds: Bounds,
-    val clipRect: Rect? = null,
     val segments: List<PointerSegment>? = null,
     val drawCommands: List<DrawCommand> = emptyList(),
     val scrollOffset: Point? = null,
@@ -25,7 +23,7 @@ data class PointerPayload(
 )
 
 /** A drawable part of a node (background, foreground, switch track …). */
-data class PointerSegment(val bounds: Bounds, val color: Int?, val type: String)
+data class PointerSegment(val bounds: Bounds, val color: Int?)
 
 /** One recorded draw call, in the view's own coordinates. */
 data class DrawCommand(val op: String, val bounds: android.graphics.RectF, val color: Int, val z_index: ZIndex? = null)

@@ -1,9 +1,4 @@
 package reflection
 
-import lookup.ClassLookup
-
-/** The class lookup of [ClassLookup] under this name. */
-object ClassResolver {
-    @JvmStatic
-    fun findClass(name: String): Class<*>? = ClassLookup.findClass(name)
-}
+/** The class lookup of [lookup.ClassLookup] under this name. */
+typealias ClassResolver = lookup.ClassLookup

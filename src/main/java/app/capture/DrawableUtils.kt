@@ -23,6 +23,6 @@ object DrawableUtils {
             is GradientDrawable -> d.color?.defaultColor
             else -> null
         }
-        return PointerSegment(Bounds(r), color, d.javaClass.simpleName)
+        return PointerSegment(Bounds(r), color)
     }
 }

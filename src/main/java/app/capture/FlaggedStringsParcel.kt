@@ -8,7 +8,8 @@ import nodes.NodeContext
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The wireframe registry: picks a descriptor for each view and builds its node tree. */
-class FlaggedStringsParcel(private val context: NodeContext = NodeContext()) {
+class FlaggedStringsParcel {
+    private val context = NodeContext()
     private val recursion = ViewRectFunction(5, this, FlaggedStringsParcel::class.java, "createNode",
         "createNode(Landroid/view/View;Landroid/graphics/Rect;Landroid/graphics/Rect;FF)Lmodel/PointerPayload;", 0)
 
@@ -20,7 +21,6 @@ class FlaggedStringsParcel(private val context: NodeContext = NodeContext()) {
         private val root = ViewHandler()
 
         /** One instance of every descriptor; bridges add and remove theirs. */
-        @JvmField
         val handlers: MutableList<ViewHandler> = CopyOnWriteArrayList(listOf(
             AbsSeekBarType(), ActionBarContainerType(), ActionBarContextViewType(), ActionBarOverlayLayoutType(),
             ActionMenuItemViewType(), ActionMenuViewLegacyType(), ActionMenuViewType(), AlertDialogLayoutType(),
@@ -58,7 +58,6 @@ class FlaggedStringsParcel(private val context: NodeContext = NodeContext()) {
          * The descriptor for [view] among those that accept it: the highest priority, then the class
          * nearest to the view's own; the root when none does.
          */
-        @JvmStatic
         fun handlerFor(view: View): ViewHandler = handlers.filter { it.isCapturable(view) }
             .maxWithOrNull(compareBy({ it.getPriority(view) }, { depth(it.getViewClass()) })) ?: root
 

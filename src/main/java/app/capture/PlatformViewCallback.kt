@@ -29,8 +29,8 @@ class PlatformViewCallback(
             val at = payload.element.bounds
             for (i in 0 until reply.length()) {
                 val node = NodeConverter.toNode(reply.getJSONObject(i), "")
-                handler.injectChartSelectionDecorations(node, view.scaleX * scaleX, view.scaleY * scaleY,
-                    at.left.toInt(), at.top.toInt())
+                handler.injectChartSelectionDecorations(node, view.scaleX * scaleX, view.scaleY * scaleY, 0, 0)
+                PlatformViewHandler.offsetNode(node, at.left, at.top, 0, 0)
                 children.add(node)
             }
         }

@@ -11,8 +11,8 @@ import model.DrawCommand
 class RecordingCanvas : Canvas() {
     val commands = ArrayList<DrawCommand>()
 
-    private fun record(op: String, bounds: RectF, paint: Paint?) {
-        commands.add(DrawCommand(op, bounds, paint?.color ?: 0))
+    private fun record(op: String, bounds: RectF, paint: Paint) {
+        commands.add(DrawCommand(op, bounds, paint.color))
     }
 
     override fun drawRect(rect: RectF, paint: Paint) = record("rect", RectF(rect), paint)

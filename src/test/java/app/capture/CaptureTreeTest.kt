@@ -47,7 +47,7 @@ class CaptureTreeTest {
         val kids = node.children!!.single().children!!
         assertEquals(listOf(ViewKind.TEXT, ViewKind.BUTTON, ViewKind.BUTTON, ViewKind.BUTTON, ViewKind.VIEW), kids.map { it.kind })
         assertEquals(Custom::class.java.name, kids[4].viewClass)
-        assertEquals(listOf(x / 2f, y / 2f + 25, x / 2f + 100, y / 2f + 50), kids[1].bounds.let { listOf(it.left, it.top, it.right, it.bottom) })
+        assertEquals(Bounds(x / 2f, y / 2f + 25, x / 2f + 100, y / 2f + 50), kids[1].bounds)
         // The background becomes a segment at the node's place and scale.
         assertEquals(Color.RED, kids[0].segments!!.single().color)
         assertEquals(kids[0].bounds, kids[0].segments!!.single().bounds)

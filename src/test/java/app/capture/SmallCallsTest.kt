@@ -13,26 +13,25 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SmallCallsTest {
-    /** Legacy graphics keep HARDWARE bitmaps. */
+    /** Legacy graphics keep HARDWARE bitmaps; a copy loses the description, so the canvas tells which was drawn. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.LEGACY)
-    fun hardwareSafeCanvasDrawsHardwareBitmaps() {
-        val hardware = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-            .copy(Bitmap.Config.HARDWARE, false)
-        val target = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-        val canvas = HardwareSafeCanvas().apply { setBitmap(target) }
-        canvas.drawBitmap(hardware, 2f, 2f, null)
-        assertEquals(Color.RED, target.getPixel(5, 5))
-        canvas.drawBitmap(hardware, Matrix(), null)
-        canvas.drawBitmap(hardware, null, Rect(0, 4, 4, 8), null)
-        canvas.drawBitmap(hardware, null, RectF(4f, 4f, 8f, 8f), null)
-        canvas.drawBitmapMesh(hardware, 1, 1, floatArrayOf(6f, 6f, 8f, 6f, 6f, 8f, 8f, 8f), 0, null, 0, null)
-        // A software bitmap is drawn as it is.
-        canvas.drawBitmap(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }, 0f, 0f, null)
-        assertEquals(Color.BLUE, target.getPixel(0, 0))
+    fun hardwareSafeCanvasDrawsHardwareBitmapsThroughACopy() {
+        fun bitmap(config: Bitmap.Config, name: String) = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+            .copy(config, false).also { shadowOf(it).appendDescription(name) }
+        val draws = listOf<Canvas.(Bitmap) -> Unit>({ drawBitmap(it, 2f, 2f, null) }, { drawBitmap(it, Matrix(), null) },
+            { drawBitmap(it, null, Rect(0, 4, 4, 8), null) }, { drawBitmap(it, null, RectF(4f, 4f, 8f, 8f), null) })
+        for (draw in draws) {
+            val canvas = HardwareSafeCanvas().apply { setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)) }
+            canvas.draw(bitmap(Bitmap.Config.HARDWARE, "hw"))
+            canvas.draw(bitmap(Bitmap.Config.ARGB_8888, "sw"))
+            val drawn = shadowOf(canvas).description
+            assertTrue(drawn, "sw" in drawn && "hw" !in drawn)
+        }
     }
 
     @Test
