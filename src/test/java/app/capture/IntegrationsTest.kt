@@ -52,7 +52,7 @@ class IntegrationsTest {
         for (result in listOf(SelectionResult(JSONObject("""{"id":"sel","rect":[0,0,10,20]}""")), null)) {
             val flag = ViewFlag(true)
             ChartPointCollector(WeakReference(View(ctx)), PlatformViewHandler(null, object : bridges.BridgeInterface {}),
-                Rect(5, 7, 50, 50), 0.5f, 0.5f, ref(chart), results, flag)(result)
+                Rect(5, 7, 50, 50), 0.5f, 0.5f, Ref.ObjectRef<Any>().apply { element = chart }, results, flag)(result)
             assertFalse(flag.pending)
             // The older selection node was replaced by the new one, scaled and moved; null adds nothing.
             assertEquals(listOf("bar", "sel"), results.map { it.id })
@@ -72,6 +72,4 @@ class IntegrationsTest {
         assertTrue(elements.all(ModifierOverscrollApplier(helper, ctx)))
         assertEquals(listOf(effect), helper.effects)
     }
-
-    private fun ref(node: PointerPayload) = Ref.ObjectRef<PointerPayload>().apply { element = node }
 }
