@@ -12,7 +12,7 @@ class ListenerRegistry {
 }
 
 /** An encoded output frame. */
-class OutputFrame(@JvmField val data: ByteArray, @JvmField val presentationTimeUs: Long)
+class OutputFrame(@JvmField val data: ByteArray)
 
 /** Receives encoder output: format changes, frames and errors. */
 interface OutputSink {

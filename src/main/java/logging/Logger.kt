@@ -7,10 +7,6 @@ object Logger {
     @JvmStatic
     var level = 2
 
-    /** The lowest level [log] with a message supplier writes. */
-    @JvmField
-    var minLevel = 4L
-
     @JvmStatic
     fun isDebugEnabled(): Boolean = level <= 1
 
@@ -30,9 +26,9 @@ object Logger {
     @JvmStatic
     fun warn(tag: String, format: String, vararg args: Any?) = log(2, tag, format, *args)
 
-    /** Writes message() under tag when level is at least [minLevel]; 8 and up are warnings. */
+    /** Writes message() under tag from level 4 (info) up; 8 and up are warnings. */
     @JvmStatic
     fun log(level: Long, tag: String, message: () -> Any?) {
-        if (level >= minLevel) Log.println(if (level >= 8) Log.WARN else Log.INFO, tag, message().toString())
+        if (level >= 4) Log.println(if (level >= 8) Log.WARN else Log.INFO, tag, message().toString())
     }
 }

@@ -15,4 +15,4 @@ class BillingClientWrapper(private val client: BillingClient) {
 class BillingSession
 
 /** Billing product types and their client codes. */
-enum class ProductType(val code: String) { INAPP("inapp"), SUBS("subs") }
+enum class ProductType(val code: String) { SUBS("subs") }

@@ -1,4 +1,4 @@
 package app.bundle
 
 /** Metadata of a loaded bundle. */
-data class BundleInfo(val id: String, val createTimeMs: Long)
+data class BundleInfo(val id: String)

@@ -15,7 +15,6 @@ class AudioInput(val audioRecord: AudioRecord, bufferCount: Int, bufferSize: Int
         private set
     val bufferProvider = Buffers(bufferCount, bufferSize)
     var polling = false
-        private set
     /** Loudest recent sample, as a fraction of full scale. */
     var amplitude = 0.0
 
@@ -26,10 +25,6 @@ class AudioInput(val audioRecord: AudioRecord, bufferCount: Int, bufferSize: Int
     /** Sends audio to [registry] from now on; null detaches. */
     fun attach(registry: ListenerRegistry?) {
         currentRegistry = registry
-    }
-
-    fun startPolling() {
-        polling = true
     }
 
     fun stopPolling() {

@@ -16,12 +16,11 @@ class ClientCore(val localStore: PointerInfo, remoteStore: RemoteStore, user: Us
     @Volatile var terminated = false
     @Volatile var indexAutoCreation = false
         private set
-    /** Field indexes of the local store. */
-    @JvmField val fieldIndexes: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     fun setIndexAutoCreation(enabled: Boolean) { indexAutoCreation = enabled }
 
-    fun deleteAllFieldIndexes() = fieldIndexes.clear()
+    /** Drops every field index of the local store, in one transaction. */
+    fun deleteAllFieldIndexes() = localStore.transactionRunner.runTransaction({ localStore.indexManager.indexes.clear() }, "Delete All Indexes")
 
     /** Throws IllegalStateException once the client is terminated. */
     fun verifyNotTerminated() = check(!terminated) { "The client has already been terminated" }

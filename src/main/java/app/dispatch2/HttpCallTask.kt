@@ -19,13 +19,13 @@ class SessionManager(@JvmField val looper: Looper?) {
     @Synchronized
     fun acquire(looper: Looper?, dispatcher: EventDispatcher?, format: Provider, flag: Boolean): Session? {
         check(activeCount > 0) { "Session manager is not prepared" }
-        val session = sessions.getOrPut(format) { Session(format, looper) }
+        val session = sessions.getOrPut(format) { Session(format) }
         session.references++
         return session
     }
 }
 
 /** An open session for one format. */
-class Session(@JvmField val format: Provider, @JvmField val looper: Looper?) {
+class Session(@JvmField val format: Provider) {
     @JvmField var references = 0
 }

@@ -7,11 +7,6 @@ open class ObservableBase {
     val registry = Registry()
     val observerSet: MutableSet<ObserverEntry> = HashSet()
 
-    fun addObserver(entry: ObserverEntry) {
-        registry.observers.add(entry)
-        observerSet.add(entry)
-    }
-
     /** Observers in subscription order. */
     class Registry {
         val observers: MutableList<Any?> = ArrayList()

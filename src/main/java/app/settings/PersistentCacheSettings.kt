@@ -1,4 +1,4 @@
 package app.settings
 
 /** Cache settings for a persistent (on-disk) cache. */
-class PersistentCacheSettings(val sizeBytes: Long)
+class PersistentCacheSettings

@@ -1,6 +1,6 @@
 package app.util
 
-import android.util.Log
+import diagnostics.Log2
 
 /** State checks and error logging. */
 object Diagnostics {
@@ -10,7 +10,5 @@ object Diagnostics {
     }
 
     @JvmStatic
-    fun logError(tag: String, message: String, t: Throwable) {
-        Log.e(tag, message, t)
-    }
+    fun logError(tag: String, message: String, t: Throwable) = Log2.error(tag, message, t)
 }

@@ -69,17 +69,17 @@ class DispatchRunnableTest {
 
     @Test fun op2QueriesSubscriptionsUnlessGuarded() {
         val ctx = RuntimeEnvironment.getApplication(); val bc = BillingClient(); val prefs = ctx.getSharedPreferences("billing", 0)
-        run(q_2(BillingClientWrapper(bc)), 5, ctx, 2); assertEquals(setOf<String>(), prefs.getStringSet("subs_v5", null))
+        bc.addPurchase("subs", "t"); run(q_2(BillingClientWrapper(bc)), 5, ctx, 2); assertEquals(setOf("t"), prefs.getStringSet("subs_v5", null))
         run(q_2("no client"), 7, ctx, 2); assertTrue(CrashGuard.isDisabled(BillingSession::class.java))
         run(q_2(BillingClientWrapper(bc)), 8, ctx, 2); assertNull(prefs.getStringSet("subs_v8", null))
     }
 
     @Test fun op4IndexManager() {
-        val spec = FirestoreAppSpec("op4", "db", Settings(PersistentCacheSettings(1), false))
+        val spec = FirestoreAppSpec("op4", "db", Settings(PersistentCacheSettings(), false))
         run(spec, 1, res, 4); val fs = FirestorePlugin.getFirestore(spec); val c = fs.k.client!!; val m = fs.m
         assertTrue(c.indexAutoCreation); run(spec, 2, res, 4); assertFalse(c.indexAutoCreation); assertSame(m, fs.m)
-        c.fieldIndexes.add("f"); run(spec, 3, res, 4); c.queue.enqueue {}.get(); assertTrue(c.fieldIndexes.isEmpty())
-        run(spec, 0, res, 4); c.terminated = true; assertThrows(IllegalStateException::class.java) { run(spec, 3, res, 4) }
+        val ix = c.localStore.indexManager.indexes; ix.add("f"); run(spec, 3, res, 4); c.queue.enqueue {}.get(); assertTrue(ix.isEmpty())
+        run(spec, 0, res, 4); fs.j(); assertThrows(IllegalStateException::class.java) { run(spec, 3, res, 4) }
         val off = FirestoreAppSpec("off", "db", Settings(Any(), true)); run(off, 1, res, 4); assertNull(FirestorePlugin.getFirestore(off).m)
         assertEquals(listOf("`PersistentCacheIndexManager` is not available."), logs("FlutterFirestorePlugin"))
         val on = FirestoreAppSpec("on", "db", Settings(null, true)); run(on, 1, res, 4); assertNotNull(FirestorePlugin.getFirestore(on).m)

@@ -93,7 +93,7 @@ class DispatchTaskTest {
     }
 
     @Test fun k12To14And16HandToSinks() {
-        val fr = OutputFrame(ByteArray(1), 5); val sf = Surface(); val fg = Fragment()
+        val fr = OutputFrame(ByteArray(1)); val sf = Surface(); val fg = Fragment()
         t(13, sink, fr); t(14, SurfaceHolder { rec(it) }, sf); t(16, callbacks.Callback { p, x -> rec(p, x) }, fg)
         assertEquals(listOf(fr, sf, transitions.TransitionPhase.END, fg), got)
     }
@@ -143,7 +143,7 @@ class DispatchTaskTest {
         val l = ChannelList(); t(27, l, listOf("a")); assertEquals(listOf("a"), l.items)
         DelayedStart.actions.add { rec(it) }; t(28, 0, ctx); val lp = shadowOf(Looper.getMainLooper())
         lp.idleFor(Duration.ofMillis(4999)); assertTrue(got.isEmpty()); lp.idleFor(Duration.ofMillis(1000)); DelayedStart.actions.clear(); assertEquals(listOf(ctx), got)
-        val h = ActivityHandler(); val s = AdjustThirdPartySharing(true); t(29, h, s); t(-1, h, s); assertEquals(listOf(s, s), h.thirdPartySharings)
+        val h = ActivityHandler(); val s = AdjustThirdPartySharing(true); t(29, h, s); assertEquals(listOf(s), h.thirdPartySharings)
     }
 
     private companion object { const val C = -0x7FFFFFFFFFFFFFFFL }

@@ -36,8 +36,9 @@ public class FirebaseFirestore {
         this.j = j;
     }
 
-    /** Terminates the instance; the task completes once it has shut down. */
+    /** Terminates the instance and its client; the task completes once it has shut down. */
     public Task<Void> j() {
+        if (k != null && k.getClient() != null) k.getClient().setTerminated(true);
         terminated.trySetResult(null);
         return terminated.getTask();
     }
