@@ -5,8 +5,8 @@ import app.stream.ListenerRegistry
 import java.nio.ByteBuffer
 
 /**
- * Audio source reading [audioRecord] into the attached registry. Its state is coded as ordinal + 1:
- * 1 configured, 2 started, 3 released.
+ * Audio source: its recorder, the registry it feeds, its buffers and polling. Its state is coded
+ * as ordinal + 1: 1 configured, 2 started, 3 released.
  */
 class AudioInput(val audioRecord: AudioRecord, bufferCount: Int, bufferSize: Int) {
     private var code = 1

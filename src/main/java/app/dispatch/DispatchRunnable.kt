@@ -28,7 +28,7 @@ import app.events.ListenerEvent
 import app.events.ListenerHolder
 import app.firestore.FirestoreAppSpec
 import app.bridge.FirestorePlugin
-import app.firestore.VoidResult
+import app.bridge.ResultCallback as VoidResult
 import app.future.Listener
 import app.host.HostController
 import app.host.StatePayload

@@ -4,8 +4,3 @@ import com.google.firebase.firestore.FirebaseFirestoreSettings
 
 /** Identifies a Firestore instance by app and database, with its settings. */
 class FirestoreAppSpec(val appName: String, val databaseURL: String, val settings: FirebaseFirestoreSettings)
-
-/** Completes a platform-channel call that returns nothing. */
-fun interface VoidResult {
-    fun success(result: Any?)
-}

@@ -35,7 +35,7 @@ class GlRenderer {
         outputs.remove(surface)
     }
 
-    /** Draws the current input frame to every output surface. */
+    /** Counts the current input frame as drawn to every output surface. */
     fun drawFrame() {
         framesDrawn += outputs.size
     }

@@ -44,7 +44,10 @@ class DispatchRunnableTest {
     private fun run(t: Any?, arg: Int, p: Any?, op: Int) = DispatchRunnable(t, arg, p, op).run()
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
     private var ok = 0
-    private val res = VoidResult { ok++ }
+    private val res = object : ResultCallback {
+        override fun success(result: Any?) { ok++ }
+        override fun error(code: String, message: String?, details: Any?) = fail(message)
+    }
 
     @Test fun forwardOps0357812AndElse() {
         run(PendingEvent(2, id), 7, EventSink { i, d, v -> rec(i, d, v) }, 0)

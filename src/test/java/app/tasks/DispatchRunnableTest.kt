@@ -75,6 +75,7 @@ class DispatchRunnableTest {
         run(0, p, primary); run(0, p, InputSurfaceRequest(false, Size(320, 240)))
         assertTrue(p.inputSurfaceCount == 2 && primary.surface != null)
         assertNull(getField(p.primaryTexture!!, "mOnFrameAvailableHandler")); assertNotNull(getField(p.secondaryTexture!!, "mOnFrameAvailableHandler"))
+        primary.markSurfaceUnused(); assertTrue(p.inputSurfaceCount == 1 && p.primaryTexture == null) // the release listener
     }
 
     @Test fun inputSurfaceChecks() {
@@ -89,6 +90,7 @@ class DispatchRunnableTest {
     @Test fun outputSurface() {
         val p = gl(); val surface = Surface(SurfaceTexture(9)); val output = OutputSurfaceProvider(surface)
         run(1, p, output); assertSame(surface, p.outputSurfaces[output]); assertEquals(setOf(surface), p.renderer.outputs)
+        output.close(); assertTrue(p.outputSurfaces.isEmpty() && p.renderer.outputs.isEmpty())
     }
 
     @Test fun handOffs() {
