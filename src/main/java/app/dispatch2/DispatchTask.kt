@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import subscriptions.Subscriber
-import streaming.StreamOwner
+import app.stream.StreamOwner
 import labels.StateNames
 import codec.ChangeListener
 import codec.CodecHost

@@ -4,4 +4,7 @@ package app.stream
 class StreamOwner(@JvmField val delegate: Any?) {
     @JvmField val lock = Any()
     @JvmField var counter = 0
+
+    /** The owned stream, as the header and close callbacks name it. */
+    val stream get() = delegate
 }

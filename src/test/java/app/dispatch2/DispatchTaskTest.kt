@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers.callConstructor
 import remote.*
 import requests.*
 import startup.DelayedStart
-import streaming.StreamOwner
+import app.stream.StreamOwner
 import subscriptions.Subscriber
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,4 +1,0 @@
-package streaming
-
-/** Observer that owns a stream. */
-class StreamOwner(@JvmField val stream: Any?)
