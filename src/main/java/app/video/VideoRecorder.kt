@@ -6,11 +6,8 @@ import app.observe.StreamHandle
 class VideoRecorder {
     var currentStream: StreamHandle? = StreamHandle()
         private set
-    var restarts = 0
-        private set
 
     fun restartStream() {
         currentStream = StreamHandle()
-        restarts++
     }
 }

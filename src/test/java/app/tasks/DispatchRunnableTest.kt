@@ -127,7 +127,8 @@ class DispatchRunnableTest {
     }
 
     @Test fun restartStreamAndRemoveObserver() {
-        val recorder = VideoRecorder(); run(9, recorder, StreamHandle()); run(9, recorder, recorder.currentStream!!); assertEquals(1, recorder.restarts)
+        val recorder = VideoRecorder(); val first = recorder.currentStream!!; run(9, recorder, StreamHandle()); assertSame(first, recorder.currentStream)
+        run(9, recorder, first); assertNotSame(first, recorder.currentStream)
         val observable = ObservableImpl(); val entry = ObserverEntry("o"); observable.registry.observers += entry; observable.observerSet += entry
         run(10, entry, observable); assertTrue(observable.registry.observers.isEmpty() && observable.observerSet.isEmpty())
     }
