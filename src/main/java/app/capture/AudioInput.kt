@@ -5,8 +5,8 @@ import app.stream.ListenerRegistry
 import java.nio.ByteBuffer
 
 /**
- * Audio source reading [audioRecord] into the attached registry. Its state is coded as ordinal + 1:
- * 1 configured, 2 started, 3 released.
+ * Audio source: its recorder, the registry it feeds, its buffers and polling. Its state is coded
+ * as ordinal + 1: 1 configured, 2 started, 3 released.
  */
 class AudioInput(val audioRecord: AudioRecord, bufferCount: Int, bufferSize: Int) {
     private var code = 1
@@ -15,7 +15,6 @@ class AudioInput(val audioRecord: AudioRecord, bufferCount: Int, bufferSize: Int
         private set
     val bufferProvider = Buffers(bufferCount, bufferSize)
     var polling = false
-        private set
     /** Loudest recent sample, as a fraction of full scale. */
     var amplitude = 0.0
 
@@ -26,10 +25,6 @@ class AudioInput(val audioRecord: AudioRecord, bufferCount: Int, bufferSize: Int
     /** Sends audio to [registry] from now on; null detaches. */
     fun attach(registry: ListenerRegistry?) {
         currentRegistry = registry
-    }
-
-    fun startPolling() {
-        polling = true
     }
 
     fun stopPolling() {
