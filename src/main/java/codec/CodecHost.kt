@@ -2,7 +2,7 @@ package codec
 
 /** Host of the codec callbacks of one encoder. */
 class CodecHost(@JvmField val controller: Controller) {
-    /** Set once the codec is reset; later codec callbacks are ignored. */
+    /** Set once the codec is reset; a later output-format change is then only logged (other callbacks still run). */
     @JvmField @Volatile var codecReset = false
 }
 

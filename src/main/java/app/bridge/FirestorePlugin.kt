@@ -1,6 +1,7 @@
 package app.bridge
 
 import app.core.ClientCore
+import app.firebase.NamedApp
 import app.firestore.FirestoreAppSpec
 import app.firestore.ListenerHolder
 import app.provider.ClientProvider
@@ -22,11 +23,16 @@ class FirestorePlugin {
         @JvmField
         val instances: MutableMap<FirebaseFirestore, Any> = HashMap()
 
-        /** Returns the cached instance for [spec]'s app and database, creating it on first use. */
+        /**
+         * Returns the cached instance for [spec]'s app and database, creating it on first use from the
+         * app's Context, with the app's name as persistence key; an app not initialised throws.
+         */
         @JvmStatic
         fun getFirestore(spec: FirestoreAppSpec): FirebaseFirestore = synchronized(instances) {
             instances.entries.firstOrNull { (it.value as? FirestoreAppSpec)?.let { s -> s.appName == spec.appName && s.databaseURL == spec.databaseURL } == true }?.key
-                ?: FirebaseFirestore(ClientProvider { ClientCore() }, spec.settings).also { instances[it] = spec }
+                ?: NamedApp.getInstance(spec.appName).let { app ->
+                    FirebaseFirestore(app.context, spec.databaseURL, app.name, ClientProvider { ClientCore() }, spec.settings)
+                }.also { instances[it] = spec }
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import app.auth.UserIdentity
+import app.local.LocalStoreTask
 import app.local.PointerInfo
 import store.RemoteStore
 
@@ -12,6 +13,12 @@ class ClientCore(val localStore: PointerInfo, remoteStore: RemoteStore, user: Us
     private constructor(user: UserIdentity) : this(PointerInfo(user), RemoteStore(), user)
 
     val syncCore = SyncCore(localStore, remoteStore, user)
+
+    init {
+        // The local store starts with the client: the index manager, then the mutation queue.
+        localStore.transactionRunner.runTransaction(LocalStoreTask(localStore, 0), "Start IndexManager")
+        localStore.transactionRunner.runTransaction(LocalStoreTask(localStore, 1), "Start MutationQueue")
+    }
     @JvmField val queue = AsyncQueue()
     @Volatile var terminated = false
     @Volatile var indexAutoCreation = false

@@ -1,7 +1,9 @@
 package app.firebase
 
-/** An app known by name in a process-wide registry. */
-class NamedApp private constructor(val name: String) {
+import android.content.Context
+
+/** An app known by name in a process-wide registry, with the Context it was initialised with. */
+class NamedApp private constructor(val name: String, val context: Context) {
     private var deleted = false
 
     /** Removes the app from the registry; deleting twice throws IllegalStateException. */
@@ -17,9 +19,9 @@ class NamedApp private constructor(val name: String) {
         private val apps = HashMap<String, NamedApp>()
 
         @JvmStatic
-        fun initialize(name: String): NamedApp = synchronized(apps) {
+        fun initialize(context: Context, name: String): NamedApp = synchronized(apps) {
             check(name !in apps) { "FirebaseApp name $name already exists!" }
-            NamedApp(name).also { apps[name] = it }
+            NamedApp(name, context).also { apps[name] = it }
         }
 
         @JvmStatic

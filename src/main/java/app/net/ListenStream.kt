@@ -1,10 +1,10 @@
 package app.net
 
+import app.rpc.Stream
 import remote.Pinger
-import remote.Stream
 
 /** The watch stream to the backend. */
-class ListenStream : Stream(), Pinger {
+class ListenStream : Stream<Any?, Any?, Any?>(), Pinger {
     /** Prepares the stream for an immediate restart. */
     override fun ping() = stop()
 }

@@ -1,10 +1,10 @@
 package app.net
 
+import app.rpc.Stream
 import remote.Closer
-import remote.Stream
 
 /** The write stream to the backend. */
-class UploadStream : Stream(), Closer {
+class UploadStream : Stream<Any?, Any?, Any?>(), Closer {
     /** Prepares the stream for an immediate restart. */
     override fun close() = stop()
 }

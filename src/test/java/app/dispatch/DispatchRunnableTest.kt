@@ -10,6 +10,7 @@ import app.camera.*
 import app.dispatch2.*
 import app.events.*
 import app.events.ListenerHolder
+import app.firebase.NamedApp
 import app.firestore.*
 import app.future.Listener
 import app.host.*
@@ -18,7 +19,6 @@ import app.notify.RemoteEventListener
 import app.payload.ResultPayload
 import app.relay.EventRelay
 import app.remote.RemoteStore
-import app.rpc.Stream
 import app.safety.CrashGuard
 import app.settings.PersistentCacheSettings
 import app.source.StoreHandle
@@ -78,6 +78,7 @@ class DispatchRunnableTest {
     }
 
     @Test fun op4IndexManager() {
+        val ctx = RuntimeEnvironment.getApplication(); for (name in listOf("op4", "off", "on")) NamedApp.initialize(ctx, name)
         val spec = FirestoreAppSpec("op4", "db", Settings(PersistentCacheSettings(), false))
         run(spec, 1, res, 4); val fs = FirestorePlugin.getFirestore(spec); val c = fs.k.client!!; val m = fs.m
         assertTrue(c.indexAutoCreation); run(spec, 2, res, 4); assertFalse(c.indexAutoCreation); assertSame(m, fs.m)
@@ -90,13 +91,10 @@ class DispatchRunnableTest {
     }
 
     @Test fun op6SplitsFirstAndNextResponses() {
-        val s = object : Stream<Any?, Any?, Any?>() {
-            override fun onFirstResponse(response: Any?) = rec(1, response)
-            override fun onNextResponse(response: Any?) = rec(2, response)
-        }
+        val s = store.RemoteStore().watchStream.apply { responseListener = { r, first -> rec(first, r) } }
         run(StreamOwner(s), 1, "a", 6); assertEquals(listOf<String>(), logs("Firestore"))
         Logger.level = 1; run(StreamOwner(s), 0, "b", 6); Logger.level = 2
-        assertEquals(listOf(1, "a", 2, "b"), got); assertTrue(logs("Firestore").single().endsWith("Stream received (0): b"))
+        assertEquals(listOf(true, "a", false, "b"), got); assertTrue(logs("Firestore").single().endsWith("Stream received (0): b"))
     }
 
     @Test fun op10StartsExposureRequest() {

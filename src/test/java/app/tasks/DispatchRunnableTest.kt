@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.SurfaceTexture
 import android.media.AudioRecord
@@ -38,7 +39,7 @@ import app.video.*
 import app.wrap.RendererWrapper
 import codec.SurfaceHolder
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreSettings
 import com.google.protobuf.m_2
 import logging.Logger
 import org.junit.Assert.*
@@ -107,11 +108,15 @@ class DispatchRunnableTest {
         assertTrue(again.task.exception is IllegalStateException && CacheOwner.cache.size == 1)
     }
 
+    /** The Firestore instance that the plugin makes for a new app [name] initialised with [context]. */
+    private fun firestore(name: String, context: Context = ctx) =
+        NamedApp.initialize(context, name).let { FirestorePlugin.getFirestore(FirestoreAppSpec(name, "db", FirebaseFirestoreSettings(null, true))) }
+
     @Test fun clearPersistence() {
-        val db = ctx.getDatabasePath("firestore.key.db").apply { parentFile!!.mkdirs(); createNewFile() }
-        val ok = tcs(); run(4, FirebaseFirestore(ctx, "db", "key"), ok); assertTrue(ok.task.isSuccessful && !db.exists())
+        val fs = firestore("persisted"); val db = ctx.getDatabasePath("firestore.persisted.db").apply { parentFile!!.mkdirs(); createNewFile() }
+        val ok = tcs(); run(4, fs, ok); assertTrue(ok.task.isSuccessful && !db.exists())
         val denied = object : ContextWrapper(ctx) { override fun deleteDatabase(name: String) = throw SecurityException() }
-        val failed = tcs(); run(4, FirebaseFirestore(denied, "db", "key"), failed)
+        val failed = tcs(); run(4, firestore("denied", denied), failed)
         assertEquals(FirestoreErrorCode.UNKNOWN, (failed.task.exception as FirestoreError).code)
     }
 
@@ -122,7 +127,7 @@ class DispatchRunnableTest {
     }
 
     @Test fun deleteApp() {
-        NamedApp.initialize("six"); val ok = tcs(); run(6, "six", ok); assertTrue(ok.task.isSuccessful)
+        NamedApp.initialize(ctx, "six"); val ok = tcs(); run(6, "six", ok); assertTrue(ok.task.isSuccessful)
         val unknown = tcs(); run(6, "six", unknown); assertTrue(unknown.task.exception is IllegalStateException)
     }
 
@@ -177,7 +182,7 @@ class DispatchRunnableTest {
 
     @Test fun terminateInstances() {
         val plugin = FirestorePlugin(); val sink = Sink(); plugin.streamHandlers["q"] = ListenerHolder().apply { listener.sink = sink }
-        FirestorePlugin.instances[FirebaseFirestore(ctx, "db", "k")] = "app"
+        firestore("terminated")
         val onMain = tcs(); run(16, plugin, onMain) // awaiting on the main thread fails
         assertTrue(onMain.task.exception is IllegalStateException && FirestorePlugin.instances.isNotEmpty() && !sink.closed)
         val ok = tcs(); thread { run(16, plugin, ok) }.join()
@@ -209,7 +214,7 @@ class DispatchRunnableTest {
     }
 
     @Test fun credentialChange() {
-        Logger.level = 1; val c = client(); val ls = c.localStore; val sync = c.syncCore
+        Logger.level = 1; val c = client(); val ls = c.localStore; val sync = c.syncCore; ShadowLog.clear()
         ls.mutationQueue.batches += WriteBatch(1, listOf(PendingWrite(DocKey("a/1"))))
         ls.switchUser(UserIdentity("b")); ls.mutationQueue.batches += WriteBatch(2, listOf(PendingWrite(DocKey("b/2")))); ls.switchUser(UserIdentity("a"))
         val pending = tcs(); sync.pendingWriteCallbacks[1] = mutableListOf(pending)
@@ -232,7 +237,7 @@ class DispatchRunnableTest {
     }
 
     @Test fun configureIndexes() {
-        Logger.level = 1; val c = client(); c.localStore.indexManager.start(); run(21, c, listOf("idx"))
+        Logger.level = 1; val provider = firestore("indexed").k; provider.ensureConfigured(); val c = provider.client!!; run(21, c, listOf("idx"))
         assertEquals(listOf("idx"), c.localStore.indexManager.indexes); assertTrue(logs("Firestore").any { "Configure indexes" in it })
     }
 

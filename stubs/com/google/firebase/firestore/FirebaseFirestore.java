@@ -20,15 +20,7 @@ public class FirebaseFirestore {
     public TaggedHolder m;
     private final TaskCompletionSource<Void> terminated = new TaskCompletionSource<>();
 
-    public FirebaseFirestore(Context context, String databaseId, String persistenceKey) {
-        this(context, databaseId, persistenceKey, null, null);
-    }
-
-    public FirebaseFirestore(ClientProvider k, FirebaseFirestoreSettings j) {
-        this(null, null, null, k, j);
-    }
-
-    private FirebaseFirestore(Context context, String databaseId, String persistenceKey, ClientProvider k, FirebaseFirestoreSettings j) {
+    public FirebaseFirestore(Context context, String databaseId, String persistenceKey, ClientProvider k, FirebaseFirestoreSettings j) {
         b = context;
         c = databaseId;
         d = persistenceKey;
