@@ -5,7 +5,6 @@ import android.graphics.Rect
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
 import android.os.*
-import android.util.SparseArray
 import android.view.ContentInfo
 import android.view.View
 import androidx.camera.camera2.internal.compat.quirk.*
@@ -22,6 +21,7 @@ import devicequirks.QuirkRegistry
 import events.PointerEvent
 import handlers.ReadyHandler
 import host.FlutterHost
+import io.flutter.embedding.engine.FlutterEngine
 import menu.*
 import menuview.ActionPresenter
 import model.*
@@ -118,6 +118,7 @@ class ObjectAdapterTest {
     fun insets() {
         var layouts = 0
         val l = object : CoordinatorLayout(ctx) { override fun requestLayout() { layouts++; super.requestLayout() } }
+        l.addView(View(ctx).apply { fitsSystemWindows = true })
         val a = ObjectAdapter(l, 0)
         val top = InsetsState(0, 24, 0, 0)
         layouts = 0
@@ -216,9 +217,7 @@ class ObjectAdapterTest {
     @Config(qualifiers = "hdpi")
     fun flutterViewTree() {
         val sv = View(ctx)
-        class Controller(val platformViews: SparseArray<Any>)
-        class Engine(val platformViewsController: Controller)
-        val host = FlutterHost(Engine(Controller(SparseArray<Any>().apply { put(4, SurfacePlatformView(sv)) })))
+        val host = FlutterHost(FlutterEngine().apply { platformViewsController.platformViews.put(4, SurfacePlatformView(sv)) })
         val a = ObjectAdapter(20)
         val tree = a.toViewNode(host, node("id" to "root", "type" to "Box", "opacity" to 0.5,
             "skeletons" to listOf(node("color" to "#FF0000", "opacity" to 0.5, "isText" to true)),
