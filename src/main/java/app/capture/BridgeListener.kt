@@ -21,8 +21,8 @@ class BridgeListener : BridgeInterfaceListener {
 
     override fun onBridgeInterfaceRemoved(bridge: BridgeInterface) {
         val viewClasses = (bridge as ViewBridgeRegistry).getViewClasses()
-        // Removes every handler whose class the bridge lists, including handlers not created by
-        // that bridge.
-        FlaggedStringsParcel.handlers.removeAll { handler: ViewHandler -> viewClasses.contains(handler.getViewClass()) }
+        // Removes the handlers that this bridge added for the classes it lists; other handlers of
+        // those classes stay.
+        FlaggedStringsParcel.handlers.removeAll { handler: ViewHandler -> handler is PlatformViewHandler && handler.bridgeInterface === bridge && viewClasses.contains(handler.getViewClass()) }
     }
 }

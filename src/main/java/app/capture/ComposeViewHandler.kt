@@ -14,14 +14,14 @@ class ComposeViewHandler : ViewGroupHandler(0) {
 
     init {
         ComposeHelper()
-        // Any Exception while loading the marker class leaves composeClass null. The handler then
-        // reports no view class.
+        // Any failure while loading the marker class, an Error such as NoClassDefFoundError
+        // included, leaves composeClass null. The handler then reports no view class.
         composeClass = try {
             val markerClass = ComposeMarker::class.java
             // touches the class so that it is loaded and initialized
             ComposeMarker.value
             markerClass
-        } catch (e: Exception) {
+        } catch (e: Throwable) {
             null
         }
     }

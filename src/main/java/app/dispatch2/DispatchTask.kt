@@ -157,12 +157,12 @@ class DispatchTask(
                 // The failure is recorded on the task and then rethrown, so the running thread
                 // also sees it.
                 try{source.setResult(callable.call())}catch(e:Exception){source.setException(e); throw java.lang.RuntimeException(e)} }
-            // The permit is released after run returns, so a waiter resumes only once the runnable
-            // finished.
-            23 -> { target as Releaser; (argument as Runnable).run(); target.semaphore.release() }
+            // The permit is released once run returns or throws, so a waiter resumes only once the
+            // runnable finished.
+            23 -> { target as Releaser; try { (argument as Runnable).run() } finally { target.semaphore.release() } }
             // The time is stamped before running, so it marks the start rather than the end.
             24 -> { target as Timestamped; target.lastRunTime = Date().time; (argument as Runnable).run() }
-            25 -> { target as ReleasableTask; (argument as Runnable).run(); target.semaphore.release() }
+            25 -> { target as ReleasableTask; try { (argument as Runnable).run() } finally { target.semaphore.release() } }
             26 -> { val player=target as MediaPlayer; val pos=argument as Position
                 // -0x7FFFFFFFFFFFFFFFL marks an unset time
                 player.position = if(player.track==null) pos else UnsetPosition(-0x7FFFFFFFFFFFFFFFL)

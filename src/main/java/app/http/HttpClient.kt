@@ -58,11 +58,12 @@ class HttpClient {
         // Any exception while writing or reading, including a timeout, goes to onFailed, and
         // onSuccess is then not called.
         val response = try {
-            val requestStream = connection.outputStream.buffered()
-            output(requestStream)
-            // Buffered bytes must reach the connection before responseCode is read, or the request
-            // body may be incomplete.
-            requestStream.flush()
+            connection.outputStream.buffered().use { requestStream ->
+                output(requestStream)
+                // Buffered bytes must reach the connection before responseCode is read, or the
+                // request body may be incomplete.
+                requestStream.flush()
+            }
             connection.run {
                 val code = responseCode
                 // A 204 response has no body, so no stream is read.
@@ -74,7 +75,7 @@ class HttpClient {
                     } else {
                         errorStream
                     }.buffered()
-                    responseStream.readBytes()
+                    responseStream.use { it.readBytes() }
                 }
                 HttpResponse(
                     code = connection.responseCode,
@@ -85,6 +86,8 @@ class HttpClient {
         } catch (e: Exception) {
             callback.onFailed(e)
             return
+        } finally {
+            connection.disconnect()
         }
         // This is outside the try, so an exception thrown by onSuccess is not reported as
         // onFailed.

@@ -64,6 +64,17 @@ class IntegrationsTest {
     fun compose() {
         val host = ComposeMarker(ctx).apply { addView(TextView(ctx)) }
         assertTrue(FlaggedStringsParcel.handlerFor(host) is ComposeViewHandler)
+        // Where the marker class can't be loaded, the handler is still made, with no view class.
+        val name = ComposeViewHandler::class.java.name
+        val bytes = javaClass.classLoader!!.getResourceAsStream(name.replace('.', '/') + ".class")!!.readBytes()
+        val noCompose = object : ClassLoader(javaClass.classLoader) {
+            override fun loadClass(n: String, resolve: Boolean): Class<*> = when (n) {
+                ComposeMarker::class.java.name -> throw ClassNotFoundException(n)
+                name -> findLoadedClass(n) ?: defineClass(n, bytes, 0, bytes.size)
+                else -> super.loadClass(n, resolve)
+            }
+        }.loadClass(name).getConstructor().newInstance() as handlers.ViewHandler
+        assertNull(noCompose.getViewClass())
         val node = FlaggedStringsParcel().createNode(host, Rect(), Rect(), 1f, 1f)
         assertEquals(1, node.children!!.size)
         val helper = ModifierOverscrollHelper()

@@ -128,6 +128,8 @@ class DispatchTaskTest {
 
     @Test fun k23To25RunRunnables() {
         val r = queue.Releaser(Semaphore(0)); t(23, r, Runnable {}); t(25, r, Runnable {}); assertEquals(2, r.semaphore.availablePermits())
+        for (k in listOf(23, 25)) runCatching { t(k, r, Runnable { error("boom") }) }
+        assertEquals(4, r.semaphore.availablePermits())
         val ts = queue.Timestamped(); t(24, ts, Runnable { rec(ts.lastRunTime in 1..System.currentTimeMillis()) }); assertEquals(listOf(true), got)
     }
 

@@ -90,12 +90,13 @@ class ObjectAdapterTest {
     @Test
     fun swipeDismiss() {
         fun swipe(d: Int, dir: Int = 0, can: Boolean = true) = view(dir).let {
-            val b = object : SwipeDismissBehavior<View>() { override fun r(view: View) = can }.apply { this.d = d }
-            listOf(ObjectAdapter(b, 0).perform(it), it.left, it.alpha)
+            val dismissed = mutableListOf<View>()
+            val b = object : SwipeDismissBehavior<View>() { override fun r(view: View) = can }.apply { this.d = d; listener = SwipeDismissBehavior.OnDismissListener { v -> dismissed += v } }
+            listOf(ObjectAdapter(b, 0).perform(it), it.left, it.alpha, dismissed == listOf(it))
         }
-        assertEquals(listOf(true, -100, 0f), swipe(1))
+        assertEquals(listOf(true, -100, 0f, true), swipe(1))
         assertEquals(listOf(100, -100, 100, 100), listOf(swipe(0), swipe(0, 1), swipe(1, 1), swipe(2)).map { it[1] })
-        assertEquals(listOf(false, 0, 1f), swipe(1, 0, false))
+        assertEquals(listOf(false, 0, 1f, false), swipe(1, 0, false))
     }
 
     @Test
