@@ -4,7 +4,6 @@ import java.io.Externalizable
 import java.io.InvalidObjectException
 import java.io.ObjectInput
 import java.io.ObjectOutput
-import app.serialization.f
 
 class SerializedMap : Externalizable {
     lateinit var map: Map<*, *>
@@ -20,11 +19,11 @@ class SerializedMap : Externalizable {
         if (flags.toInt() != 0) throw InvalidObjectException("Unsupported flags value: $flags")
         val size = input.readInt()
         if (size < 0) throw InvalidObjectException("Illegal size value: $size.")
-        val builder = f<Any?, Any?>(size)
+        val builder = MapBuilder<Any?, Any?>(size)
         // Keys and values are read in alternating pairs, in the order writeExternal writes them.
         repeat(size) { builder.put(input.readObject(), input.readObject()) }
 
-        map = builder.b()
+        map = builder.build()
     }
 
     override fun writeExternal(output: ObjectOutput) {

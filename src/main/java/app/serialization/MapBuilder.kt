@@ -1,7 +1,7 @@
 package app.serialization
 
-/** Builds a read-only map that keeps insertion order; the builder is frozen once [b] is called. */
-class f<K, V>(initialCapacity: Int) {
+/** Builds a read-only map that keeps insertion order; the builder is frozen once [build] is called. */
+class MapBuilder<K, V>(initialCapacity: Int) {
     private val map = LinkedHashMap<K, V>(initialCapacity)
     private var built = false
 
@@ -11,7 +11,7 @@ class f<K, V>(initialCapacity: Int) {
     }
 
     /** Returns the finished map. */
-    fun b(): Map<K, V> {
+    fun build(): Map<K, V> {
         built = true
         return java.util.Collections.unmodifiableMap(map)
     }
