@@ -50,7 +50,7 @@ import requests.Wrapper
 import registry.Registry
 import loaders.UriLoader
 import results.Result
-import diagnostics.Log2
+import diagnostics.TaggedLog
 
 import android.content.Context
 import android.content.Intent
@@ -110,13 +110,13 @@ class DispatchTask(
             10 -> { val host=target as CodecHost; val controller=host.controller; when(CodecState.ordinal(controller.state)){ 0,7,8->Unit; 1,2,3,4,5,6->controller.reportError(1, (argument as MediaCodec.CodecException).message, argument); else->throw IllegalStateException("Unknown state: ${StateNames.nameOf(controller.state)}")} }
             11 -> { val host=target as CodecHost; val format=argument as MediaFormat
                 // After a codec reset, late format changes are only logged and never forwarded.
-                if (host.codecReset) { Log2.warn(host.controller.tag, "Receives onOutputFormatChanged after codec is reset.") } else { when(CodecState.ordinal(host.controller.state)){ 0,7,8->Unit; 1,2,3,4,5,6->{ val sink:OutputSink; val exec:Executor
+                if (host.codecReset) { TaggedLog.warn(host.controller.tag, "Receives onOutputFormatChanged after codec is reset.") } else { when(CodecState.ordinal(host.controller.state)){ 0,7,8->Unit; 1,2,3,4,5,6->{ val sink:OutputSink; val exec:Executor
                     // Callback and executor are read together under the lock, so the pair comes
                     // from one registration.
                     synchronized(host.controller.lock){ sink=host.controller.callback; exec=host.controller.callbackExecutor }
                     // The format is handed on as kind 12 on the caller's executor; a rejected post
                     // is logged, not thrown.
-                    try { exec.execute(DispatchTask(12,sink,format)) } catch(e:RejectedExecutionException){ Log2.error(host.controller.tag,"Unable to post to the supplied executor.",e) } }
+                    try { exec.execute(DispatchTask(12,sink,format)) } catch(e:RejectedExecutionException){ TaggedLog.error(host.controller.tag,"Unable to post to the supplied executor.",e) } }
                     else->throw IllegalStateException("Unknown state: ${StateNames.nameOf(host.controller.state)}") }
                 } }
             12 -> (target as OutputSink).onOutputFormat(FormatWrapper(argument as MediaFormat, 1))

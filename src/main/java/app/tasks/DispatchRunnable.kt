@@ -8,7 +8,7 @@ import app.bridge.ResultCallback
 import app.bundle.BundleInfo
 import app.callback.IntListener
 import app.camera.InputSurfaceRequest
-import diagnostics.Log2
+import diagnostics.TaggedLog
 import app.capture.AudioInput
 import app.capture.AudioSourceException
 import checks.Check
@@ -457,7 +457,7 @@ class DispatchRunnable(
             24 -> {
                 val holder = target as AudioCallbackHolder
                 val error = payload as Throwable
-                Log2.error(
+                TaggedLog.error(
                     "Recorder",
                     "Error occurred after audio source started.",
                     error

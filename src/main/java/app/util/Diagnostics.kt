@@ -1,6 +1,6 @@
 package app.util
 
-import diagnostics.Log2
+import diagnostics.TaggedLog
 
 /** State checks and error logging. */
 object Diagnostics {
@@ -10,5 +10,5 @@ object Diagnostics {
     }
 
     @JvmStatic
-    fun logError(tag: String, message: String, t: Throwable) = Log2.error(tag, message, t)
+    fun logError(tag: String, message: String, t: Throwable) = TaggedLog.error(tag, message, t)
 }

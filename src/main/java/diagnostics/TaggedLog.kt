@@ -3,7 +3,7 @@ package diagnostics
 import android.util.Log
 
 /** Tagged warning and error log. */
-object Log2 {
+object TaggedLog {
     @JvmStatic
     fun warn(tag: String, msg: String) {
         Log.w(tag, msg)
