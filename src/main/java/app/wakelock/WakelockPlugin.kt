@@ -7,9 +7,6 @@ import holder.ActivityHolder
 import android.app.Activity
 import android.view.WindowManager
 import s.o0_2
-import unnamed.ToggleRequest
-import unnamed.WakelockApi
-import unnamed.WakelockApiSetup
 
 class WakelockPlugin : b_2, WakelockApi, a_2 {
     @JvmField

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import s.o0_2
-import unnamed.WakelockApiSetup
 
 @RunWith(RobolectricTestRunner::class)
 class WakelockPluginTest {

@@ -1,4 +1,4 @@
-package unnamed
+package app.wakelock
 
 /** Asks to keep the screen on ([enable] true) or let it turn off (false). */
 class ToggleRequest(@JvmField val enable: Boolean?)

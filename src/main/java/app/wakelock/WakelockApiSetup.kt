@@ -1,4 +1,4 @@
-package unnamed
+package app.wakelock
 
 import Ia.f
 import Ia.w_2

@@ -1,4 +1,4 @@
-package unnamed
+package app.wakelock
 
 /** Calls the Flutter side makes on the platform side. */
 interface WakelockApi {
