@@ -6,10 +6,10 @@ public final class ActionMenuItemViewType extends AppCompatTextViewType {
    /**
     * Looked up once per instance, when the field initializer runs.
     */
-   public final Class viewClass9 = ClassLookup.findClass("androidx.appcompat.view.menu.ActionMenuItemView");
+   public final Class viewClass = ClassLookup.findClass("androidx.appcompat.view.menu.ActionMenuItemView");
 
    @Override
    public Class getViewClass() {
-      return this.viewClass9;
+      return this.viewClass;
    }
 }

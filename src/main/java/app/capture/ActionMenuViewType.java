@@ -6,10 +6,10 @@ import lookup.ClassLookup;
  * ActionMenuViewLegacyType matches the android.widget variant.
  */
 public final class ActionMenuViewType extends LinearLayoutCompatType {
-   public final Class viewClass13 = ClassLookup.findClass("androidx.appcompat.widget.ActionMenuView");
+   public final Class viewClass = ClassLookup.findClass("androidx.appcompat.widget.ActionMenuView");
 
    @Override
    public Class getViewClass() {
-      return this.viewClass13;
+      return this.viewClass;
    }
 }

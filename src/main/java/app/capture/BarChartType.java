@@ -6,10 +6,10 @@ import lookup.ClassLookup;
  * Non-final: HorizontalBarChartType narrows this to its own class.
  */
 public class BarChartType extends BarLineChartBaseType {
-   public final Class viewClass4 = ClassLookup.findClass("com.github.mikephil.charting.charts.BarChart");
+   public final Class viewClass = ClassLookup.findClass("com.github.mikephil.charting.charts.BarChart");
 
    @Override
    public Class getViewClass() {
-      return this.viewClass4;
+      return this.viewClass;
    }
 }

@@ -6,10 +6,10 @@ public final class ChipGroupType extends FlowLayoutType {
    /**
     * Creating this also runs FlowLayoutType's lookup, since parent field initializers run first.
     */
-   public final Class viewClass2 = ClassLookup.findClass("com.google.android.material.chip.ChipGroup");
+   public final Class viewClass = ClassLookup.findClass("com.google.android.material.chip.ChipGroup");
 
    @Override
    public Class getViewClass() {
-      return this.viewClass2;
+      return this.viewClass;
    }
 }

@@ -6,10 +6,10 @@ import lookup.ClassLookup;
  * Each instance runs this lookup plus those of BarChartType and BarLineChartBaseType.
  */
 public final class HorizontalBarChartType extends BarChartType {
-   public final Class viewClass5 = ClassLookup.findClass("com.github.mikephil.charting.charts.HorizontalBarChart");
+   public final Class viewClass = ClassLookup.findClass("com.github.mikephil.charting.charts.HorizontalBarChart");
 
    @Override
    public Class getViewClass() {
-      return this.viewClass5;
+      return this.viewClass;
    }
 }

@@ -2,7 +2,7 @@ package app.capture;
 
 import R4.ReflectionUtils;
 
-public final class MenuDropDownListViewType2 extends DropDownListViewType {
+public final class MenuDropDownListViewCompatType extends DropDownListViewType {
 
     /**
      * The name uses the nested form, with '$' separating MenuPopupWindow and its inner class.

@@ -2,7 +2,7 @@ package app.capture;
 
 import R4.ReflectionUtils;
 
-public final class AlertDialogLayoutType2 extends LinearLayoutCompatType {
+public final class AlertDialogLayoutCompatType extends LinearLayoutCompatType {
     /**
      * Keeps LinearLayoutCompatType handling but matches the class named below by string.
      */
