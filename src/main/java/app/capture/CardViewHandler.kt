@@ -39,8 +39,7 @@ open class CardViewHandler : FrameLayoutType() {
         // pass through unchanged. For example, density 2 gives a threshold of 10.
         val commands =
             if (elevationValue >= ELEVATION_THRESHOLD) {
-                val recorded = recording.commands
-                recorded.map { command ->
+                recording.commands.map { command ->
                     when (command) {
                         else -> command.copy(z_index = ZIndex(0x2))
                     }

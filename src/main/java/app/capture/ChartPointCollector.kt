@@ -21,11 +21,11 @@ class ChartPointCollector(
     private val results: MutableList<ContentNode>,
     private val continuation: PendingTask,
 ) : (SelectionResult?) -> Any? {
-    override fun invoke(e: SelectionResult?): Any? {
+    override fun invoke(selection: SelectionResult?): Any? {
         val view = viewRef.get()
         // When the selection is null or the view was collected, only finish runs.
-        if (e != null && view != null) {
-            val selectionNode = NodeConverter.toNode(e.content, "")
+        if (selection != null && view != null) {
+            val selectionNode = NodeConverter.toNode(selection.content, "")
             // Scale is the view's own scale times the factor, e.g. 1.0 × 0.5 = 0.5.
             overlayHelper.injectChartSelectionDecorations(
                 contentNode = selectionNode,

@@ -11,18 +11,18 @@ import model.PointerSegment
 object DrawableUtils {
     /** A plain colour or shape, which a wireframe can show as it is. */
     @JvmStatic
-    fun isSimple(d: Drawable): Boolean = d is ColorDrawable || d is GradientDrawable || d is ShapeDrawable
+    fun isSimple(drawable: Drawable): Boolean = drawable is ColorDrawable || drawable is GradientDrawable || drawable is ShapeDrawable
 
     /** The drawable's bounds (within [clip] when given) and colour; null when nothing of it shows. */
     @JvmStatic
-    fun toSegment(d: Drawable, clip: Rect?): PointerSegment? {
-        val r = Rect(d.bounds)
-        if (!d.isVisible || (clip != null && !r.intersect(clip)) || r.isEmpty) return null
-        val color = when (d) {
-            is ColorDrawable -> d.color
-            is GradientDrawable -> d.color?.defaultColor
+    fun toSegment(drawable: Drawable, clip: Rect?): PointerSegment? {
+        val bounds = Rect(drawable.bounds)
+        if (!drawable.isVisible || (clip != null && !bounds.intersect(clip)) || bounds.isEmpty) return null
+        val color = when (drawable) {
+            is ColorDrawable -> drawable.color
+            is GradientDrawable -> drawable.color?.defaultColor
             else -> null
         }
-        return PointerSegment(Bounds(r), color)
+        return PointerSegment(Bounds(bounds), color)
     }
 }

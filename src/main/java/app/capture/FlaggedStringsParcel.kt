@@ -61,6 +61,6 @@ class FlaggedStringsParcel {
         fun handlerFor(view: View): ViewHandler = handlers.filter { it.isCapturable(view) }
             .maxWithOrNull(compareBy({ it.getPriority(view) }, { depth(it.getViewClass()) })) ?: root
 
-        private fun depth(c: Class<*>?): Int = generateSequence(c) { it.superclass }.count()
+        private fun depth(viewClass: Class<*>?): Int = generateSequence(viewClass) { it.superclass }.count()
     }
 }

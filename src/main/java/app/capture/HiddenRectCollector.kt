@@ -24,13 +24,13 @@ class HiddenRectCollector(
         try {
             val rects = JSONArray(value ?: "[]")
             val base = payload.element.bounds
-            val d = handler.density
+            val density = handler.density
             for (i in 0 until rects.length()) {
                 val item = rects.getJSONObject(i)
-                val r = item.getJSONArray("rect")
-                val left = base.left + r.getDouble(0).toFloat() * d
-                val top = base.top + r.getDouble(1).toFloat() * d
-                val bounds = Bounds(left, top, left + r.getDouble(2).toFloat() * d, top + r.getDouble(3).toFloat() * d)
+                val rect = item.getJSONArray("rect")
+                val left = base.left + rect.getDouble(0).toFloat() * density
+                val top = base.top + rect.getDouble(1).toFloat() * density
+                val bounds = Bounds(left, top, left + rect.getDouble(2).toFloat() * density, top + rect.getDouble(3).toFloat() * density)
                 children.add(PointerPayload(item.optString("id"), "hidden", ViewKind.HIDDEN, RenderType.VIEW, bounds))
             }
         } catch (e: JSONException) {

@@ -80,8 +80,7 @@ class PlatformViewHandler(
                 // The request runs later on the main looper, so the node returned here may not
                 // have its segments yet.
                 Handler(Looper.getMainLooper()).post(PostTask(bridgeHandle, onResult, bridgeRegistry, timer, view, 4))
-                val _result = payload.element!!
-                return _result
+                return payload.element!!
             }
         }
         return payload.element!!

@@ -1,6 +1,5 @@
 package app.capture
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import model.PointerSegment
@@ -24,15 +23,15 @@ open class SwitchCompatHandler : PartsHandler() {
         if (view !is SwitchCompat) {
             return
         }
-        // Any exception from the getter becomes null, and so does a result that is not a Drawable.
+        // Any exception from the getter becomes null.
         val trackDrawable = runCatching { view.getTrackDrawable() }.getOrNull()
-        val trackSegment = (trackDrawable as? Drawable)?.let { drawable ->
+        val trackSegment = trackDrawable?.let { drawable ->
             DrawableUtils.toSegment(drawable, null)
         }
         // The track segment is added before the thumb segment. Either may be null here.
         ListUtils.addItem(segments, trackSegment)
         val thumbDrawable = runCatching { view.getThumbDrawable() }.getOrNull()
-        val thumbSegment = (thumbDrawable as? Drawable)?.let { drawable ->
+        val thumbSegment = thumbDrawable?.let { drawable ->
             DrawableUtils.toSegment(drawable, null)
         }
         ListUtils.addItem(segments, thumbSegment)
