@@ -1,6 +1,5 @@
 package app.bloom
 
-import android.content.res.TypedArray
 import android.util.Base64
 import android.util.SparseArray
 
@@ -89,12 +88,11 @@ class BloomFilter : TimestampSearch {
         size = bitmap.size() * 8 - padding
         // A missing MD5 provider becomes an unchecked exception, so this constructor declares no
         // checked exception.
-        val instance: MessageDigest = try {
+        buffer = try {
             MessageDigest.getInstance("MD5")
         } catch (e: NoSuchAlgorithmException) {
             throw RuntimeException("Missing MD5 MessageDigest provider: ", e)
         }
-        buffer = instance
     }
 
     constructor(pid: Int, timeOffsetter: TimeOffsetter, searchBytes: Int) {
@@ -111,7 +109,7 @@ class BloomFilter : TimestampSearch {
         kind = 4
         data = SparseArray<Any?>()
         buffer = layout
-        val typedArray = attributes.typedArray as TypedArray
+        val typedArray = attributes.typedArray
         // getResourceId yields 0 when the attribute is absent.
         size = typedArray.getResourceId(28, 0)
         count = typedArray.getResourceId(52, 0)
@@ -268,7 +266,7 @@ class BloomFilter : TimestampSearch {
     override fun toString(): String {
         return when (kind) {
             2 -> "BloomFilter{hashCount=" + count + ", size=" + size + ", bitmap=\"" +
-                Base64.encodeToString((data as com.google.protobuf.m_2).y(), 2) + "\"}"
+                Base64.encodeToString((data as com.google.protobuf.m_2).y(), Base64.NO_WRAP) + "\"}"
             else -> super.toString()
         }
     }
@@ -297,15 +295,15 @@ class BloomFilter : TimestampSearch {
         }
 
         @JvmStatic
-        fun getLong(bArr: ByteArray, i: Int): Long {
-            // Reads 8 bytes from i as little-endian; bytes 01 02 followed by zeros give 513.
-            // Masking with 255 stops negative bytes from sign-extending. i+7 must lie inside the
+        fun getLong(bytes: ByteArray, offset: Int): Long {
+            // Reads 8 bytes from offset as little-endian; bytes 01 02 followed by zeros give 513.
+            // Masking with 255 stops negative bytes from sign-extending. offset+7 must lie inside the
             // array.
-            var j = 0L
+            var value = 0L
             for (index in 0..7) {
-                j = j or ((bArr.get(i + index).toLong() and 255L) shl (index * 8))
+                value = value or ((bytes.get(offset + index).toLong() and 255L) shl (index * 8))
             }
-            return j
+            return value
         }
     }
 }
