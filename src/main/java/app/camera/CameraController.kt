@@ -14,6 +14,6 @@ class CameraController(private val issueRequest: Runnable) {
 
     /** Hands a result's exposure value to each listener; those that are done are removed. */
     fun onCaptureResult(exposureValue: Int) {
-        for (l in listeners) if (l.onCaptureResult(exposureValue)) listeners.remove(l)
+        for (listener in listeners) if (listener.onCaptureResult(exposureValue)) listeners.remove(listener)
     }
 }

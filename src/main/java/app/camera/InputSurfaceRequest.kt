@@ -21,9 +21,9 @@ class InputSurfaceRequest(val isPrimary: Boolean, val resolution: Size) {
 
     /** The consumer is done with the surface: the listener gets it back on its executor. */
     fun markSurfaceUnused() {
-        val s = surface ?: return
-        val l = listener!!
+        val unusedSurface = surface ?: return
+        val surfaceListener = listener!!
         listener = null
-        executor!!.execute { l.accept(s) }
+        executor!!.execute { surfaceListener.accept(unusedSurface) }
     }
 }
