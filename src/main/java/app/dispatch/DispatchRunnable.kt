@@ -121,7 +121,7 @@ class DispatchRunnable(
 
             4 -> {
                 val firestoreApp = target as FirestoreAppSpec
-                val remove = argument
+                val request = argument
                 val wrapper = payload as VoidResult
 
                 val firestore: FirebaseFirestore = FirestorePlugin.getFirestore(firestoreApp)
@@ -147,7 +147,7 @@ class DispatchRunnable(
                 if (persistentCacheIndexManager != null) {
                     // Ordinal 0 turns index auto-creation on, 1 turns it off, and 2 queues a
                     // ClientTask. Any other ordinal changes nothing but still reports success.
-                    when (CodecState.ordinalOf(remove)) {
+                    when (CodecState.ordinalOf(request)) {
                         0 -> {
                             val clientProvider = persistentCacheIndexManager.value as ClientProvider
                             // Configuring and using the client under the provider's lock keeps the
@@ -197,7 +197,7 @@ class DispatchRunnable(
 
             6 -> {
                 val streamOwner = target as StreamOwner
-                val remove = argument
+                val responseCount = argument
                 val result = payload
                 val stream = streamOwner.delegate as Stream<Any?, Any?, Any?>
                 // The guard skips the boxing and formatting when debug logging is off.
@@ -206,13 +206,13 @@ class DispatchRunnable(
                         stream.javaClass.getSimpleName(),
                         "(%x) Stream received (%s): %s",
                         Integer.valueOf(System.identityHashCode(stream)),
-                        Integer.valueOf(remove),
+                        Integer.valueOf(responseCount),
                         result
                     )
                 }
                 // An argument of 1 marks the first response; every other value is treated as a
                 // later one.
-                if (remove == 1) {
+                if (responseCount == 1) {
                     stream.onFirstResponse(result)
                 } else {
                     stream.onNextResponse(result)
@@ -236,7 +236,7 @@ class DispatchRunnable(
 
             10 -> {
                 val control = target as I_2
-                val zoomState = payload as Listener
+                val completer = payload as Listener
                 // While control.a is false, the counter is reset under the owner's lock and the
                 // listener is rejected rather than left pending.
                 if (!control.a) {
@@ -246,7 +246,7 @@ class DispatchRunnable(
                     }
                     CodecState.rejectWith(
                         "Camera is not active.",
-                        zoomState
+                        completer
                     )
                 } else {
                     control.b()
@@ -261,14 +261,14 @@ class DispatchRunnable(
                         control.f == null
                     )
                     // The listener carries argument as the requested value and completes
-                    // zoomState.
-                    val e0 = ValueCaptureListener(argument, zoomState)
-                    control.f = e0
-                    control.e = zoomState
+                    // completer.
+                    val captureListener = ValueCaptureListener(argument, completer)
+                    control.f = captureListener
+                    control.e = completer
                     val controller = control.b as CameraController
                     // The listener is registered before the session update, so it is in place for
                     // the results of the updated request.
-                    controller.addCaptureListener(e0)
+                    controller.addCaptureListener(captureListener)
                     controller.updateSession()
                 }
             }
@@ -290,13 +290,13 @@ class DispatchRunnable(
             13 -> {
                 // This branch mirrors opcode 1, applied to CallbackHolder entries and
                 // CallbackEvent.
-                for (listener2 in target as CopyOnWriteArraySet<CallbackHolder>) {
-                    if (!listener2.released) {
+                for (listener in target as CopyOnWriteArraySet<CallbackHolder>) {
+                    if (!listener.released) {
                         if (argument != -1) {
-                            listener2.flags.add(argument)
+                            listener.flags.add(argument)
                         }
-                        listener2.flushPending = true
-                        (payload as CallbackEvent).invoke(listener2.listener)
+                        listener.flushPending = true
+                        (payload as CallbackEvent).invoke(listener.listener)
                     }
                 }
             }
