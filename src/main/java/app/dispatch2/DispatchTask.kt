@@ -126,14 +126,14 @@ class DispatchTask(
             16 -> { val callback=target as Callback; callback.invoke(TransitionPhase.END,argument as Fragment) }
             17 -> { val owner=target as StreamOwner
                 // The header walk is skipped entirely unless logging is enabled.
-                if (Logger.isLoggable()) { val keys=HashMap<String,String?>(); val headers=argument as HeaderBlock
+                if (Logger.isLoggable()) { val loggedHeaders=HashMap<String,String?>(); val headers=argument as HeaderBlock
                     // header names are raw bytes, each byte taken as one char
                     val names = if (headers.size==0) Collections.emptySet<String>() else { val set=HashSet<String>(headers.size); for(i in 0 until headers.size) set.add(String(headers.nameAt(i), Charsets.ISO_8859_1)); Collections.unmodifiableSet(set) }
                     // Lowercasing with Locale.ENGLISH keeps the allow-list match independent of
                     // the device locale. Repeated names were already merged by the set.
-                    for (name in names) { if (HeaderFilter.allowedHeaders.contains(name.lowercase(Locale.ENGLISH))) { val spec=HeaderBlock.stringSpec; HeaderName.validChars; keys[name]=headers.get(HeaderEntry(name, spec)) as String? } }
+                    for (name in names) { if (HeaderFilter.allowedHeaders.contains(name.lowercase(Locale.ENGLISH))) { val spec=HeaderBlock.stringSpec; HeaderName.validChars; loggedHeaders[name]=headers.get(HeaderEntry(name, spec)) as String? } }
                     // Nothing is logged when no allowed header is present.
-                    if (keys.isNotEmpty()) { val stream=owner.stream as Stream; Logger.log(1,stream.javaClass.simpleName,"(%x) Stream received headers: %s", System.identityHashCode(stream), keys) } } }
+                    if (loggedHeaders.isNotEmpty()) { val stream=owner.stream as Stream; Logger.log(1,stream.javaClass.simpleName,"(%x) Stream received headers: %s", System.identityHashCode(stream), loggedHeaders) } } }
             18 -> { val owner=target as StreamOwner; val info=argument as CloseInfo; val stream=owner.stream as Stream
                 if (info.isOk()) Logger.debug(stream.javaClass.simpleName, "(%x) Stream closed.", System.identityHashCode(stream))
                 else Logger.warn(stream.javaClass.simpleName, "(%x) Stream closed with status: %s.", System.identityHashCode(stream), info)
@@ -173,7 +173,7 @@ class DispatchTask(
                 player.listener.onPositionChanged(player.totalDuration, pos.isSeekable(), player.unbounded)
                 if (!player.prepared) player.finishPrepare() }
             27 -> ChannelList.update(target as ChannelList, argument as List<*>)
-            28 -> { val handler = if (Build.VERSION.SDK_INT >= 28) HandlerCompat.createAsync(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
+            28 -> { val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) HandlerCompat.createAsync(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
                 // Math.max(1000, 1) is 1000, so the jitter is 0 to 999 ms and the delay falls
                 // between 5000 and 5999 ms.
                 val jit = Random().nextInt(Math.max(1000, 1))
