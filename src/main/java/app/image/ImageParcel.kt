@@ -24,7 +24,7 @@ class ImageParcel private constructor(
 
     // Marks the contents as possibly holding a file descriptor.
     override fun describeContents(): Int {
-        return 1
+        return Parcelable.CONTENTS_FILE_DESCRIPTOR
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -9,7 +9,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<ImageParcel> {
         require(kind == 3) { "Unknown creator kind: $kind" }
     }
 
-    override fun createFromParcel(p: Parcel) = ImageParcel(p)
+    override fun createFromParcel(parcel: Parcel) = ImageParcel(parcel)
 
     override fun newArray(size: Int) = arrayOfNulls<ImageParcel>(size)
 }
