@@ -28,23 +28,15 @@ import app.local.LocalStoreTask
 import app.local.PersistenceCleaner
 import app.local.PointerInfo
 import logging.Logger
-import app.media.MediaTimeline
 import app.model.DocKey
-import app.mutation.PendingWrite
-import app.mutation.WriteBatch
-import app.net.ListenStream
-import remote.RemoteState
-import app.net.UploadStream
 import app.observe.ObservableBase
 import app.observe.ObservableImpl
 import app.observe.StreamHandle
 import app.player.CompositeTimeline
 import app.player.PlaybackFailure
-import app.player.PlaybackState
 import app.player.PlayerCore
 import app.player.QueuedMessage
 import app.player.StateUpdate
-import app.player.StringPairParcel
 import app.plugin.CacheOwner
 import app.result.ResultErrors
 import app.sink.StreamSink
@@ -77,7 +69,6 @@ import com.google.protobuf.m_2
 
 import java.util.Arrays
 import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Runs one of several small tasks, chosen by [kind], on [target] and [payload].
@@ -104,7 +95,7 @@ class DispatchRunnable(
                 val renderer = processor.renderer
                 // The texture is created only after the renderer is confirmed initialized and this
                 // code is confirmed to run on its GL thread.
-                GlChecks.checkInitialized(renderer.initialized as AtomicBoolean, true)
+                GlChecks.checkInitialized(renderer.initialized, true)
                 GlChecks.checkThread(renderer.glThread as Thread)
                 val textureId = if (isPrimary) {
                     renderer.primaryTextureId
@@ -211,7 +202,7 @@ class DispatchRunnable(
                     player.hasPendingDiscontinuity = true
                 }
                 if (remainingAcks == 0) {
-                    val timeline = (update.state as PlaybackState).timeline
+                    val timeline = update.state.timeline
                     // When the timeline goes from non-empty to empty, the masking index and
                     // position are reset.
                     if (!player.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
@@ -223,14 +214,14 @@ class DispatchRunnable(
                         // Child timelines map one to one onto media holders by index.
                         Diagnostics.checkState(timelines.size == player.mediaHolders.size)
                         for (index in 0 until timelines.size) {
-                            (player.mediaHolders.get(index) as StringPairParcel).timeline =
-                                timelines.get(index) as MediaTimeline
+                            player.mediaHolders.get(index).timeline =
+                                timelines.get(index)
                         }
                     }
                     var positionChanged = true
                     val newPosition: Long
                     if (player.hasPendingDiscontinuity) {
-                        val state = update.state as PlaybackState
+                        val state = update.state
                         // If the period is the same and the requested position equals the current
                         // one, the position is reported as unchanged.
                         if (state.periodId.equals(player.playbackState.periodId) &&
@@ -242,7 +233,7 @@ class DispatchRunnable(
                             // For a non-ad period the window offset is added, e.g. requested 5000
                             // plus offset 2000 gives 7000. Ad periods use the requested position
                             // as is.
-                            if (!timeline.isEmpty() && !(update.state as PlaybackState).periodId.isAd()) {
+                            if (!timeline.isEmpty() && !update.state.periodId.isAd()) {
                                 val periodId = state.periodId
                                 val requested = state.requestedPosition
                                 val period = player.scratchPeriod
@@ -262,7 +253,7 @@ class DispatchRunnable(
                     // Cleared on every applied update, so each discontinuity is reported once.
                     player.hasPendingDiscontinuity = false
                     player.updateState(
-                        update.state as PlaybackState,
+                        update.state,
                         1,
                         positionChanged,
                         player.pendingDiscontinuityReason,
@@ -319,7 +310,7 @@ class DispatchRunnable(
                     synchronized(instances) {
                         // iterates over a copy, as entries are removed inside the loop
                         for (entry in ArrayList(instances.entries)) {
-                            val firestore = entry.key as FirebaseFirestore
+                            val firestore = entry.key
                             // Tasks.await blocks until the task finishes and throws if called on
                             // the main thread.
                             Tasks.await(firestore.j())
@@ -394,7 +385,7 @@ class DispatchRunnable(
                     val pendingWritesCallbacks = syncCore.pendingWriteCallbacks
                     val iterator = pendingWritesCallbacks.entries.iterator()
                     while (iterator.hasNext()) {
-                        for (source in iterator.next().value as List<TaskCompletionSource<Any?>>) {
+                        for (source in iterator.next().value) {
                             source.setException(
                                 FirestoreError(
                                     "'waitForPendingWrites' task is cancelled due to User change.",
@@ -418,9 +409,9 @@ class DispatchRunnable(
                     val newBatches = localStore.mutationQueue.allBatches()
                     var changedKeys: KeySet = DocKey.emptyKeySet
                     for (batches in Arrays.asList(oldBatches, newBatches)) {
-                        for (batch in batches as List<*>) {
-                            for (write in (batch as WriteBatch).mutations as List<*>) {
-                                changedKeys = changedKeys.insert((write as PendingWrite).key)
+                        for (batch in batches) {
+                            for (write in batch.mutations) {
+                                changedKeys = changedKeys.insert(write.key)
                             }
                         }
                     }
@@ -435,9 +426,9 @@ class DispatchRunnable(
                     // at the end.
                     remoteStore.networkEnabled = false
                     remoteStore.closeStreams()
-                    (remoteStore.stateTracker as RemoteState).update(1)
-                    (remoteStore.writeStream as UploadStream).stop()
-                    (remoteStore.watchStream as ListenStream).stop()
+                    remoteStore.stateTracker.update(1)
+                    remoteStore.writeStream.stop()
+                    remoteStore.watchStream.stop()
                     remoteStore.enableNetwork()
                 }
             }
