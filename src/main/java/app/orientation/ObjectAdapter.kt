@@ -17,7 +17,6 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.TorchFlashRequiredFor3aUpdateQuirk
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import callbacks.ReadyCallback
-import camera.DeferredSurface
 import camera.QuirkSet
 import cameracore.CamLog
 import cameracore.CaptureUseCase
@@ -84,12 +83,12 @@ class ObjectAdapter :
     val kind: Int
     val delegate: Any?
 
-    constructor(routeType: Int) {
-        kind = routeType
+    constructor(kind: Int) {
+        this.kind = kind
         // Kind 17 looks up the quirk, which may be null. Kind 20 holds the per-host platform view
         // cache. Any other kind gets a fresh ValueStore.
-        delegate = when (routeType) {
-            17 -> QuirkRegistry.quirks.get(ExtraCroppingQuirk::class.java) as ExtraCroppingQuirk?
+        delegate = when (kind) {
+            17 -> QuirkRegistry.quirks.get(ExtraCroppingQuirk::class.java)
             20 -> WeakHashMap<Any?, SparseArray<*>?>()
             else -> ValueStore()
         }
@@ -109,7 +108,7 @@ class ObjectAdapter :
 
     constructor(quirks: QuirkSet) {
         kind = 18
-        delegate = quirks.get(TorchFlashRequiredFor3aUpdateQuirk::class.java) as TorchFlashRequiredFor3aUpdateQuirk?
+        delegate = quirks.get(TorchFlashRequiredFor3aUpdateQuirk::class.java)
     }
 
     constructor(device: CameraDevice?, handler: Handler?) {
@@ -208,7 +207,7 @@ class ObjectAdapter :
         synchronized(session.lock) {
             val surfaces = session.deferredSurfaces
             if (surfaces != null) {
-                for (surface in surfaces as List<DeferredSurface>) {
+                for (surface in surfaces) {
                     surface.close()
                 }
                 session.deferredSurfaces = null
@@ -217,14 +216,14 @@ class ObjectAdapter :
         session.stateTracker.finish()
         val repository = session.repository
         // Sessions created before the failed one are closed as well.
-        for (other in repository.orderedSessions() as ArrayList<SessionImpl>) {
+        for (other in repository.orderedSessions()) {
             if (other === session) {
                 break
             }
             synchronized(other.lock) {
                 val surfaces = other.deferredSurfaces
                 if (surfaces != null) {
-                    for (surface in surfaces as List<DeferredSurface>) {
+                    for (surface in surfaces) {
                         surface.close()
                     }
                     other.deferredSurfaces = null
@@ -234,7 +233,7 @@ class ObjectAdapter :
         }
         // The failed session leaves the creating set last, under the repository lock.
         synchronized(repository.lock) {
-            (repository.creatingSessions as LinkedHashSet<SessionImpl>).remove(session)
+            repository.creatingSessions.remove(session)
         }
     }
 
@@ -313,7 +312,7 @@ class ObjectAdapter :
         // The rect starts empty, so the first union takes the element's bounds. Later unions only
         // grow it.
         view.rect.union(element.bounds)
-        (view.skeletons as MutableList<Skeleton>).add(element)
+        view.skeletons.add(element)
     }
 
     override fun onError(errorCode: Int) {
@@ -358,7 +357,7 @@ class ObjectAdapter :
         synchronized(pending) {
             // Taking the pending value and clearing it under the lock applies each pending mode at
             // most once. A value equal to the current mode is skipped.
-            val flashMode = useCase.pendingFlashMode.getAndSet(null) as Int?
+            val flashMode = useCase.pendingFlashMode.getAndSet(null)
             if (flashMode != null && flashMode != useCase.flashMode) {
                 useCase.applyFlashMode()
             }
