@@ -161,9 +161,9 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
         this.target = record;
     }
 
-    public DispatchHolder(Object obj, int kind) {
+    public DispatchHolder(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public DispatchHolder(ConfigHolder configHolder) {
@@ -229,7 +229,7 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
         return new DispatchHolder(initState, 13);
     }
 
-    public void setCampaignParams(final Bundle bundle, String str) {
+    public void setCampaignParams(final Bundle bundle, String path) {
         MeasurementCore measurementCore = (MeasurementCore) this.target;
         Scheduler scheduler = measurementCore.scheduler;
         // Must run on the scheduler's thread. Nothing is stored while collection is suppressed.
@@ -245,11 +245,11 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
         } else {
             // An empty source path falls back to "auto". For example, {utm_source=x} with "" gives
             // "auto?utm_source=x".
-            if (true == str.isEmpty()) {
-                str = "auto";
+            if (true == path.isEmpty()) {
+                path = "auto";
             }
             Uri.Builder builder = new Uri.Builder();
-            builder.path(str);
+            builder.path(path);
             for (String key : bundle.keySet()) {
                 builder.appendQueryParameter(key, bundle.getString(key));
             }
@@ -292,8 +292,7 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
         // backwards gives a negative elapsed value and so false.
         long elapsed = currentTimeMillis - stateStore.campaignTime.get();
         FlagKey flagKey = FlaggedPairParcel.UPLOAD_INTERVAL;
-        long longValue = measurementCore.config.getLong(null, flagKey);
-        return elapsed > longValue;
+        return elapsed > measurementCore.config.getLong(null, flagKey);
     }
 
     public boolean hasSessionStarted() {
@@ -327,9 +326,9 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        com.google.android.gms.common.internal.f client = (zzp) obj;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+    public void accept(Object clientObject, Object sourceObject) {
+        com.google.android.gms.common.internal.f client = (zzp) clientObject;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) sourceObject;
         // The service result completes the given TaskCompletionSource through this callback.
         ResultCallback resultCallback = new ResultCallback(taskCompletionSource);
         ((zzs) client.getService()).zzc(resultCallback, (TimedStringRecord) this.target);
@@ -467,8 +466,8 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
     }
 
     @Override
-    public void onSuccess(Object o) {
-        ChangeListener changeListener = (ChangeListener) o;
+    public void onSuccess(Object result) {
+        ChangeListener changeListener = (ChangeListener) result;
         Controller controller = (Controller) this.target;
         controller.clock.getClass();
         long now = Clock.now();
@@ -620,15 +619,15 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
         switch (this.kind) {
             case 26:
                 StringBuilder sb = new StringBuilder();
-                String[] strArr = (String[]) this.target;
+                String[] pairs = (String[]) this.target;
                 // Elements are read as name/value pairs, and a trailing odd element is dropped.
                 // For example, ["a","1","b"] gives "a: 1\n".
-                for (int i = 0; i < strArr.length / 2; i++) {
+                for (int i = 0; i < pairs.length / 2; i++) {
                     int nameIndex = i * 2;
-                    sb.append(nameIndex >= 0 && nameIndex < strArr.length ? strArr[nameIndex] : null);
+                    sb.append(nameIndex >= 0 && nameIndex < pairs.length ? pairs[nameIndex] : null);
                     sb.append(": ");
                     int valueIndex = nameIndex + 1;
-                    sb.append(valueIndex >= 0 && valueIndex < strArr.length ? strArr[valueIndex] : null);
+                    sb.append(valueIndex >= 0 && valueIndex < pairs.length ? pairs[valueIndex] : null);
                     sb.append("\n");
                 }
                 return sb.toString();
