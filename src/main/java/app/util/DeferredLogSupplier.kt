@@ -7,7 +7,6 @@ import androidx.health.platform.client.proto.S0_2
 import androidx.health.platform.client.proto.Y_2
 import androidx.health.platform.client.proto.a0_2
 import androidx.lifecycle.L_2
-import androidx.lifecycle.M_2
 import androidx.lifecycle.N_2
 import androidx.lifecycle.O_2
 import androidx.lifecycle.P_2
@@ -86,7 +85,7 @@ class DeferredLogSupplier(@JvmField val `object`: Any?, @JvmField val type: Int)
                     if (owner is androidx.lifecycle.h) owner.e() else EmptyExtras.instance
                 val viewModelClass: Class<L_2> = L_2::class.java
                 val viewModels = store.a
-                var viewModel = viewModels["androidx.lifecycle.internal.SavedStateHandlesVM"] as M_2?
+                var viewModel = viewModels["androidx.lifecycle.internal.SavedStateHandlesVM"]
                 if (!viewModelClass.isInstance(viewModel)) {
                     val creationExtras = MutableExtras(defaultCreationExtras)
                     @Suppress("UNCHECKED_CAST")
@@ -99,21 +98,21 @@ class DeferredLogSupplier(@JvmField val `object`: Any?, @JvmField val type: Int)
                         // single-argument create is tried instead.
                         factory.f(L_2::class.java)
                     }
-                    val previous = viewModels.put("androidx.lifecycle.internal.SavedStateHandlesVM", viewModel) as M_2?
+                    val previous = viewModels.put("androidx.lifecycle.internal.SavedStateHandlesVM", viewModel)
                     previous?.a()
                 }
                 viewModel as L_2
             }
             7 -> {
                 val builder: Y_2 = androidx.health.platform.client.proto.O_2.y()
-                val objLocal = `object` as RequestContext
-                val codeValue = objLocal.code
+                val requestContext = `object` as RequestContext
+                val codeValue = requestContext.code
                 builder.c()
                 androidx.health.platform.client.proto.O_2.t(
                     builder.b as androidx.health.platform.client.proto.O_2,
                     codeValue
                 )
-                val tagValue = objLocal.tag
+                val tagValue = requestContext.tag
                 // The tag is set only when non-null; the code is always set.
                 if (tagValue != null) {
                     builder.c()
@@ -126,11 +125,11 @@ class DeferredLogSupplier(@JvmField val `object`: Any?, @JvmField val type: Int)
                 builder.a() as androidx.health.platform.client.proto.O_2
             }
             8 -> {
-                val the_endVal: TripleId = `object` as TripleId
+                val tripleId: TripleId = `object` as TripleId
 
-                val topBits = java.math.BigInteger.valueOf(the_endVal.high.toLong())
-                val middleBits = java.math.BigInteger.valueOf(the_endVal.middle.toLong() and 0xFFFFFFFFL)
-                val bottomBits = java.math.BigInteger.valueOf(the_endVal.low.toLong() and 0xFFFFFFFFL)
+                val topBits = java.math.BigInteger.valueOf(tripleId.high.toLong())
+                val middleBits = java.math.BigInteger.valueOf(tripleId.middle.toLong() and 0xFFFFFFFFL)
+                val bottomBits = java.math.BigInteger.valueOf(tripleId.low.toLong() and 0xFFFFFFFFL)
 
                 // Builds high << 64 | middle << 32 | low, the middle and low words unsigned; high 1,
                 // middle 0 and low 2 give 2^64 + 2.
@@ -157,20 +156,20 @@ class DeferredLogSupplier(@JvmField val `object`: Any?, @JvmField val type: Int)
             }
             else -> {
                 val builder: Y_2 = S0_2.B()
-                val responseChanged = `object` as CallingPackageInfo
-                val packageNameValue = responseChanged.packageName
+                val callingPackage = `object` as CallingPackageInfo
+                val packageNameValue = callingPackage.packageName
                 builder.c()
                 S0_2.t(builder.b as S0_2, packageNameValue)
-                val attributionTagValue = responseChanged.attributionTag
+                val attributionTagValue = callingPackage.attributionTag
                 builder.c()
                 S0_2.u(builder.b as S0_2, attributionTagValue)
-                val packageSignatureRaw = responseChanged.packageSignature
+                val packageSignatureRaw = callingPackage.packageSignature
                 // The signature is skipped when null; the other three fields are always set.
                 if (packageSignatureRaw != null) {
                     builder.c()
                     S0_2.v(builder.b as S0_2, packageSignatureRaw)
                 }
-                val packageSignatureVerified = responseChanged.signatureVerified
+                val packageSignatureVerified = callingPackage.signatureVerified
                 builder.c()
                 S0_2.w(builder.b as S0_2, packageSignatureVerified)
 
