@@ -35,6 +35,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
@@ -124,9 +125,9 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
                 break;
             case 25:
             default:
-                t9.b_2 support2 = new t9.b_2();
+                t9.b_2 defaultSupport = new t9.b_2();
                 this.handler = instanceManager;
-                this.delegate = support2;
+                this.delegate = defaultSupport;
                 return;
             case 28:
                 Y_2 activityHolder = new Y_2();
@@ -259,7 +260,7 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
         t9.b_2 support = (t9.b_2) this.delegate;
         support.getClass();
         z_2 span = new z_2(timedStringRecord);
-        ((B_2) this.handler).setSpan(span, start, end, 33);
+        ((B_2) this.handler).setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return true;
     }
 
@@ -297,7 +298,7 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
         A_2 cameraInfo = (A_2) instance;
         // Activity.getDisplay() exists from API 30; older releases fall back to the
         // WindowManager's default display.
-        Display defaultDisplay = Build.VERSION.SDK_INT >= 30 ? ((Y_2) this.delegate).a.getDisplay() : ((WindowManager) ((Y_2) this.delegate).a.getSystemService("window")).getDefaultDisplay();
+        Display defaultDisplay = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? ((Y_2) this.delegate).a.getDisplay() : ((WindowManager) ((Y_2) this.delegate).a.getSystemService("window")).getDefaultDisplay();
         z.w_2 meteringPointFactory = new z.w_2(defaultDisplay, cameraInfo);
         // A null size uses 0.15f.
         instanceManager.a(pointSize == null ? meteringPointFactory.a(pointX.floatValue(), pointY.floatValue(), 0.15f) : meteringPointFactory.a(pointX.floatValue(), pointY.floatValue(), pointSize.floatValue()), identifier.longValue());
@@ -320,23 +321,23 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
                 return;
         }
         ((U_2) this.delegate).getClass();
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        LinkedHashSet filters = new LinkedHashSet();
         // A null lens facing leaves the filter set empty; -1 is rejected by the check.
         if (argument != null) {
-            int intValue = argument.intValue();
-            E4.m_2.j("The specified lens facing is invalid.", intValue != -1);
-            linkedHashSet.add(new j0_2(intValue));
+            int lensFacing = argument.intValue();
+            E4.m_2.j("The specified lens facing is invalid.", lensFacing != -1);
+            filters.add(new j0_2(lensFacing));
         }
-        ((W_2) this.handler).a(new q_2(linkedHashSet), identifier.longValue());
+        ((W_2) this.handler).a(new q_2(filters), identifier.longValue());
     }
 
     @Override
     public void f(Object message) {
         switch (this.kind) {
             case 0:
-                L_2 settingsChannel = (L_2) this.delegate;
-                ((ConcurrentLinkedQueue) settingsChannel.b).remove((ConfigGeneration) this.handler);
-                if (!((ConcurrentLinkedQueue) settingsChannel.b).isEmpty()) {
+                L_2 configQueue = (L_2) this.delegate;
+                ((ConcurrentLinkedQueue) configQueue.b).remove((ConfigGeneration) this.handler);
+                if (!((ConcurrentLinkedQueue) configQueue.b).isEmpty()) {
                     Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(((ConfigGeneration) this.handler).id));
                     return;
                 }
@@ -388,29 +389,29 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
     public void startFocusMetering(Long identifier, List pointsData, Boolean disableAutoCancel) {
         ArrayList points = new ArrayList();
         // Parallel to points: entry i is the mode for point i, or null when none was given.
-        ArrayList arrayList = new ArrayList();
+        ArrayList modes = new ArrayList();
         Iterator it = pointsData.iterator();
         while (it.hasNext()) {
             H_2 meteringPointData = (H_2) it.next();
             W_2 instanceManager = (W_2) this.handler;
             points.add((c0_2) instanceManager.f(meteringPointData.a.longValue()));
             Long mode = meteringPointData.b;
-            arrayList.add(mode == null ? null : Integer.valueOf(mode.intValue()));
+            modes.add(mode == null ? null : Integer.valueOf(mode.intValue()));
         }
         t9.b_2 support = (t9.b_2) this.delegate;
         support.getClass();
-        if (points.size() >= 1 && points.size() == arrayList.size()) {
+        if (points.size() >= 1 && points.size() == modes.size()) {
             c0_2 meteringPoint = (c0_2) points.get(0);
-            Integer num = (Integer) arrayList.get(0);
+            Integer firstMode = (Integer) modes.get(0);
             // A null mode uses 7, the same default as in the loop below.
-            e7.W_2 focusMeteringBuilder = num == null ? new e7.W_2(meteringPoint, 7) : new e7.W_2(meteringPoint, num.intValue());
+            e7.W_2 focusMeteringBuilder = firstMode == null ? new e7.W_2(meteringPoint, 7) : new e7.W_2(meteringPoint, firstMode.intValue());
             for (int i = 1; i < points.size(); i++) {
-                c0_2 meteringPoint2 = (c0_2) points.get(i);
-                Integer num2 = (Integer) arrayList.get(i);
-                if (num2 == null) {
-                    focusMeteringBuilder.a(meteringPoint2, 7);
+                c0_2 point = (c0_2) points.get(i);
+                Integer pointMode = (Integer) modes.get(i);
+                if (pointMode == null) {
+                    focusMeteringBuilder.a(point, 7);
                 } else {
-                    focusMeteringBuilder.a(meteringPoint2, num2);
+                    focusMeteringBuilder.a(point, pointMode);
                 }
             }
             // Only an explicit true touches b; null or false keep the builder's value.
@@ -424,33 +425,33 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
     }
 
     public void setCaptureRequestOptions(Long identifier, Map options) {
-        HashMap hashMap = new HashMap();
+        HashMap optionsByKey = new HashMap();
         for (Map.Entry entry : (Set<Map.Entry>) options.entrySet()) {
             // Keys are ordinals into Ma.y_2.values(); an out-of-range index throws, and duplicate
             // ordinals keep the last value.
-            hashMap.put(Ma.y_2.values()[((Number) entry.getKey()).intValue()], entry.getValue());
+            optionsByKey.put(Ma.y_2.values()[((Number) entry.getKey()).intValue()], entry.getValue());
         }
         ((c9.e_2) this.delegate).getClass();
-        n0_2 create = n0_2.u();
-        for (Map.Entry entry2 : (Set<Map.Entry>) hashMap.entrySet()) {
-            Ma.y_2 captureRequestKey = (Ma.y_2) entry2.getKey();
+        n0_2 mutableOptions = n0_2.u();
+        for (Map.Entry entry : (Set<Map.Entry>) optionsByKey.entrySet()) {
+            Ma.y_2 captureRequestKey = (Ma.y_2) entry.getKey();
             // Only ordinal 0 is accepted, and it maps to CONTROL_AE_LOCK.
             if (captureRequestKey.ordinal() != 0) {
                 throw new IllegalArgumentException("The capture request key is not currently supported by the plugin.");
             }
             CaptureRequest.Key<Boolean> key = CaptureRequest.CONTROL_AE_LOCK;
-            Object value = entry2.getValue();
+            Object value = entry.getValue();
             // A null value goes through y rather than x, with no Boolean cast.
             if (value == null) {
-                create.y(r.b_2.t(key));
+                mutableOptions.y(r.b_2.t(key));
             } else {
                 if (captureRequestKey.ordinal() != 0) {
                     throw new IllegalArgumentException("The capture request key " + captureRequestKey.toString() + "is not currently supported by the plugin.");
                 }
-                create.x(r.b_2.t(key), (Boolean) value);
+                mutableOptions.x(r.b_2.t(key), (Boolean) value);
             }
         }
-        ((W_2) this.handler).a(new y.e_2(t0_2.t(create)), identifier.longValue());
+        ((W_2) this.handler).a(new y.e_2(t0_2.t(mutableOptions)), identifier.longValue());
     }
 
     /**
@@ -462,19 +463,19 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
         Object instance = instanceManager.f(identifier.longValue());
         Objects.requireNonNull(instance);
         q_2 cameraSelector = (q_2) instance;
-        ArrayList arrayList = new ArrayList();
+        ArrayList cameraInfos = new ArrayList();
         Iterator it = cameraInfoIds.iterator();
         while (it.hasNext()) {
-            Object instance2 = instanceManager.f(((Number) it.next()).longValue());
-            Objects.requireNonNull(instance2);
-            arrayList.add((A_2) instance2);
+            Object cameraInfo = instanceManager.f(((Number) it.next()).longValue());
+            Objects.requireNonNull(cameraInfo);
+            cameraInfos.add((A_2) cameraInfo);
         }
-        List filter = cameraSelector.a(arrayList);
-        ArrayList arrayList2 = new ArrayList();
+        List filter = cameraSelector.a(cameraInfos);
+        ArrayList filteredIds = new ArrayList();
         for (A_2 cameraInfo : (List<A_2>) filter) {
-            arrayList2.add(instanceManager.e(cameraInfo));
+            filteredIds.add(instanceManager.e(cameraInfo));
         }
-        return arrayList2;
+        return filteredIds;
     }
 
     public B.z_2 getCameraInfo(Long identifier) {
@@ -537,9 +538,9 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
                 ((s_2) ((L_2) this.delegate).b).c(surfaceResult);
                 return;
             case 12:
-                K.r_2 surfaceResult2 = (K.r_2) result;
-                surfaceResult2.getClass();
-                ((s_2) ((A.o_2) this.delegate).c).c(surfaceResult2);
+                K.r_2 dualSurfaceResult = (K.r_2) result;
+                dualSurfaceResult.getClass();
+                ((s_2) ((A.o_2) this.delegate).c).c(dualSurfaceResult);
                 return;
             default:
                 z.A_2 cameraRef = (z.A_2) result;
