@@ -61,14 +61,14 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     // earlier value. Only the low 16 bits of the header, taken by toChar, select
                     // the field.
                     while (parcel.dataPosition() < end) {
-                        val h = parcel.readInt()
-                        when (h.toChar()) {
-                            '\u0001' -> uid = Logger.readString(h, parcel)
-                            '\u0002' -> mid = Logger.readString(h, parcel)
-                            '\u0004' -> tok = Logger.readString(h, parcel)
-                            '\u0005' -> hasPrev = Logger.readBoolean(h, parcel)
-                            '\u0006' -> sigInToken = Logger.readString(h, parcel)
-                            else -> Logger.skipField(h, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> uid = Logger.readString(header, parcel)
+                            '\u0002' -> mid = Logger.readString(header, parcel)
+                            '\u0004' -> tok = Logger.readString(header, parcel)
+                            '\u0005' -> hasPrev = Logger.readBoolean(header, parcel)
+                            '\u0006' -> sigInToken = Logger.readString(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     // Runs only after the loop has reached end, and is handed both end and the
@@ -87,13 +87,13 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     var ts = 0L
                     var tag: String? = null
                     while (parcel.dataPosition() < end) {
-                        val x = parcel.readInt()
-                        when (x.toChar()) {
-                            '\u0001' -> recordUid = Logger.readString(x, parcel)
-                            '\u0002' -> dedupId = Logger.readString(x, parcel)
-                            '\u0003' -> ts = Logger.readLong(x, parcel)
-                            '\u0004' -> tag = Logger.readString(x, parcel)
-                            else -> Logger.skipField(x, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> recordUid = Logger.readString(header, parcel)
+                            '\u0002' -> dedupId = Logger.readString(header, parcel)
+                            '\u0003' -> ts = Logger.readLong(header, parcel)
+                            '\u0004' -> tag = Logger.readString(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
@@ -109,10 +109,9 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     while (parcel.dataPosition() < end) {
                         // A field with any other id is skipped, so parcels with extra fields still
                         // read up to end.
-                        val h = parcel.readInt()
-                        val id = h.toChar()
-                        if (id == '\u0001') uid = Logger.readString(h, parcel)
-                        else Logger.skipField(h, parcel)
+                        val header = parcel.readInt()
+                        if (header.toChar() == '\u0001') uid = Logger.readString(header, parcel)
+                        else Logger.skipField(header, parcel)
                     }
                     Logger.checkEnd(end, parcel)
                     SingleStringParcel(uid)
@@ -127,13 +126,13 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     // Stays null when field 4 is absent, and is read with zzair.CREATOR otherwise.
                     var extra: zzair? = null
                     while (parcel.dataPosition() < end) {
-                        val h = parcel.readInt()
-                        when (h.toChar()) {
-                            '\u0001' -> idTok = Logger.readString(h, parcel)
-                            '\u0002' -> accTok = Logger.readString(h, parcel)
-                            '\u0003' -> exp = Logger.readLong(h, parcel)
-                            '\u0004' -> extra = Logger.readParcelable(parcel, h, zzair.CREATOR)
-                            else -> Logger.skipField(h, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> idTok = Logger.readString(header, parcel)
+                            '\u0002' -> accTok = Logger.readString(header, parcel)
+                            '\u0003' -> exp = Logger.readLong(header, parcel)
+                            '\u0004' -> extra = Logger.readParcelable(parcel, header, zzair.CREATOR)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
@@ -146,11 +145,11 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     var first: String? = null
                     var second: String? = null
                     while (parcel.dataPosition() < end) {
-                        val m = parcel.readInt()
-                        when (m.toChar()) {
-                            '\u0001' -> first = Logger.readString(m, parcel)
-                            '\u0002' -> second = Logger.readString(m, parcel)
-                            else -> Logger.skipField(m, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> first = Logger.readString(header, parcel)
+                            '\u0002' -> second = Logger.readString(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
@@ -160,26 +159,26 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
 
             5 -> { // FlaggedPairParcel
                 Logger.readHeader(parcel).let { end ->
-                    var s1: String? = null
-                    var s2: String? = null
-                    var f1 = false
-                    var f2 = false
+                    var first: String? = null
+                    var second: String? = null
+                    var flag1 = false
+                    var flag2 = false
                     while (parcel.dataPosition() < end) {
-                        val p = parcel.readInt()
+                        val header = parcel.readInt()
                         // This type has no field 1. A header with id 1 goes to skipField like any
                         // unknown id.
-                        when (p.toChar()) {
-                            '\u0002' -> s1 = Logger.readString(p, parcel)
-                            '\u0003' -> s2 = Logger.readString(p, parcel)
-                            '\u0004' -> f1 = Logger.readBoolean(p, parcel)
-                            '\u0005' -> f2 = Logger.readBoolean(p, parcel)
-                            else -> Logger.skipField(p, parcel)
+                        when (header.toChar()) {
+                            '\u0002' -> first = Logger.readString(header, parcel)
+                            '\u0003' -> second = Logger.readString(header, parcel)
+                            '\u0004' -> flag1 = Logger.readBoolean(header, parcel)
+                            '\u0005' -> flag2 = Logger.readBoolean(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
                     // Both booleans come before the strings here, the reverse of their field ids 2
                     // to 5.
-                    FlaggedPairParcel(f1, f2, s1, s2)
+                    FlaggedPairParcel(flag1, flag2, first, second)
                 }
             }
 
@@ -199,20 +198,20 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     var mapCode: String? = null
                     var email: String? = null
                     while (parcel.dataPosition() < end) {
-                        val q = parcel.readInt()
-                        when (q.toChar()) {
-                            '\u0001' -> pk = Logger.readString(q, parcel)
-                            '\u0002' -> ns = Logger.readString(q, parcel)
-                            '\u0003' -> subTok = Logger.readString(q, parcel)
-                            '\u0004' -> accTok = Logger.readString(q, parcel)
-                            '\u0005' -> b1 = Logger.readBoolean(q, parcel)
-                            '\u0006' -> sigInA = Logger.readString(q, parcel)
-                            '\u0007' -> b2 = Logger.readBoolean(q, parcel)
-                            '\b' -> idp = Logger.readString(q, parcel)
-                            '\t' -> sid = Logger.readInt(q, parcel)
-                            '\n' -> mapCode = Logger.readString(q, parcel)
-                            '\u000b' -> email = Logger.readString(q, parcel)
-                            else -> Logger.skipField(q, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> pk = Logger.readString(header, parcel)
+                            '\u0002' -> ns = Logger.readString(header, parcel)
+                            '\u0003' -> subTok = Logger.readString(header, parcel)
+                            '\u0004' -> accTok = Logger.readString(header, parcel)
+                            '\u0005' -> b1 = Logger.readBoolean(header, parcel)
+                            '\u0006' -> sigInA = Logger.readString(header, parcel)
+                            '\u0007' -> b2 = Logger.readBoolean(header, parcel)
+                            '\b' -> idp = Logger.readString(header, parcel)
+                            '\t' -> sid = Logger.readInt(header, parcel)
+                            '\n' -> mapCode = Logger.readString(header, parcel)
+                            '\u000b' -> email = Logger.readString(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
@@ -225,8 +224,8 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
             7 -> { // EmptyParcel
                 Logger.readHeader(parcel).let { end ->
                     while (parcel.dataPosition() < end) {
-                        val t = parcel.readInt()
-                        Logger.skipField(t, parcel)
+                        val header = parcel.readInt()
+                        Logger.skipField(header, parcel)
                     }
                     Logger.checkEnd(end, parcel)
                     EmptyParcel()
@@ -245,16 +244,16 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     var chal: String? = null
                     var rel: String? = null
                     while (parcel.dataPosition() < end) {
-                        val r = parcel.readInt()
-                        when (r.toChar()) {
-                            '\u0001' -> aTok = Logger.readString(r, parcel)
-                            '\u0002' -> uTok = Logger.readString(r, parcel)
-                            '\u0003' -> ns = Logger.readString(r, parcel)
-                            '\u0004' -> authInfo = Logger.readParcelable(parcel, r, zzait.CREATOR)
-                            '\u0005' -> provId = Logger.readString(r, parcel)
-                            '\u0006' -> chal = Logger.readString(r, parcel)
-                            '\u0007' -> rel = Logger.readString(r, parcel)
-                            else -> Logger.skipField(r, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> aTok = Logger.readString(header, parcel)
+                            '\u0002' -> uTok = Logger.readString(header, parcel)
+                            '\u0003' -> ns = Logger.readString(header, parcel)
+                            '\u0004' -> authInfo = Logger.readParcelable(parcel, header, zzait.CREATOR)
+                            '\u0005' -> provId = Logger.readString(header, parcel)
+                            '\u0006' -> chal = Logger.readString(header, parcel)
+                            '\u0007' -> rel = Logger.readString(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
@@ -270,14 +269,14 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     var v3: String? = null
                     var flag = false
                     while (parcel.dataPosition() < end) {
-                        val s = parcel.readInt()
-                        when (s.toChar()) {
-                            '\u0001' -> lbl = Logger.readString(s, parcel)
-                            '\u0002' -> v1 = Logger.readString(s, parcel)
-                            '\u0003' -> v2 = Logger.readString(s, parcel)
-                            '\u0004' -> v3 = Logger.readString(s, parcel)
-                            '\u0005' -> flag = Logger.readBoolean(s, parcel)
-                            else -> Logger.skipField(s, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> lbl = Logger.readString(header, parcel)
+                            '\u0002' -> v1 = Logger.readString(header, parcel)
+                            '\u0003' -> v2 = Logger.readString(header, parcel)
+                            '\u0004' -> v3 = Logger.readString(header, parcel)
+                            '\u0005' -> flag = Logger.readBoolean(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
@@ -289,9 +288,9 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                 Logger.readHeader(parcel).let { end ->
                     var str: String? = null
                     while (parcel.dataPosition() < end) {
-                        val t = parcel.readInt()
-                        if (t.toChar() == '\u0001') str = Logger.readString(t, parcel)
-                        else Logger.skipField(t, parcel)
+                        val header = parcel.readInt()
+                        if (header.toChar() == '\u0001') str = Logger.readString(header, parcel)
+                        else Logger.skipField(header, parcel)
                     }
                     Logger.checkEnd(end, parcel)
                     SingleStringWrapper(str)
@@ -300,15 +299,15 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
 
             11 -> { // BundleParcel
                 Logger.readHeader(parcel).let { end ->
-                    var b: Bundle? = null
+                    var bundle: Bundle? = null
                     while (parcel.dataPosition() < end) {
-                        val k = parcel.readInt()
+                        val header = parcel.readInt()
                         // Only field 2 is read. Field 1 and all others are skipped.
-                        if (k.toChar() == '\u0002') b = Logger.readBundle(k, parcel)
-                        else Logger.skipField(k, parcel)
+                        if (header.toChar() == '\u0002') bundle = Logger.readBundle(header, parcel)
+                        else Logger.skipField(header, parcel)
                     }
                     Logger.checkEnd(end, parcel)
-                    BundleParcel(b)
+                    BundleParcel(bundle)
                 }
             }
 
@@ -390,8 +389,8 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
             18 -> { // CallingPackageInfo
                 when (val storage = parcel.readInt()) {
                     0 -> parcel.createByteArray()?.let { arr ->
-                        S0_2.C(arr).let { p ->
-                            CallingPackageInfo(p.x(), p.A(), p.y(), p.z())
+                        S0_2.C(arr).let { proto ->
+                            CallingPackageInfo(proto.x(), proto.A(), proto.y(), proto.z())
                         }
                     }
 
@@ -484,24 +483,24 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                 // The string is read before the int even though the constructor takes the int
                 // first. Swapping the two reads would misread the parcel. A null string throws
                 // NullPointerException here.
-                val s = parcel.readString()!!
-                IntStringPair(parcel.readInt(), s)
+                val text = parcel.readString()!!
+                IntStringPair(parcel.readInt(), text)
             }
 
             26 -> { // StringPairRecord
                 Logger.readHeader(parcel).let { end ->
-                    var k: String? = null
-                    var v: String? = null
+                    var key: String? = null
+                    var value: String? = null
                     while (parcel.dataPosition() < end) {
-                        val t = parcel.readInt()
-                        when (t.toChar()) {
-                            '\u0001' -> k = Logger.readString(t, parcel)
-                            '\u0002' -> v = Logger.readString(t, parcel)
-                            else -> Logger.skipField(t, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> key = Logger.readString(header, parcel)
+                            '\u0002' -> value = Logger.readString(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
-                    StringPairRecord(k, v)
+                    StringPairRecord(key, value)
                 }
             }
 
@@ -511,11 +510,11 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     // mode defaults to 0 when field 2 is absent.
                     var mode = 0
                     while (parcel.dataPosition() < end) {
-                        val t = parcel.readInt()
-                        when (t.toChar()) {
-                            '\u0001' -> name = Logger.readString(t, parcel)
-                            '\u0002' -> mode = Logger.readInt(t, parcel)
-                            else -> Logger.skipField(t, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> name = Logger.readString(header, parcel)
+                            '\u0002' -> mode = Logger.readInt(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
@@ -536,15 +535,15 @@ class TypedParcelCreator(val which: Int) : Parcelable.Creator<Any?> {
                     // Field 2 is a long, so its reader differs from the int fields 1, 4 and 5. A
                     // mismatched reader would desync every later field.
                     while (parcel.dataPosition() < end) {
-                        val h = parcel.readInt()
-                        when (h.toChar()) {
-                            '\u0001' -> id = Logger.readInt(h, parcel)
-                            '\u0002' -> epoch = Logger.readLong(h, parcel)
-                            '\u0003' -> alpha = Logger.readString(h, parcel)
-                            '\u0004' -> extra1 = Logger.readInt(h, parcel)
-                            '\u0005' -> extra2 = Logger.readInt(h, parcel)
-                            '\u0006' -> omega = Logger.readString(h, parcel)
-                            else -> Logger.skipField(h, parcel)
+                        val header = parcel.readInt()
+                        when (header.toChar()) {
+                            '\u0001' -> id = Logger.readInt(header, parcel)
+                            '\u0002' -> epoch = Logger.readLong(header, parcel)
+                            '\u0003' -> alpha = Logger.readString(header, parcel)
+                            '\u0004' -> extra1 = Logger.readInt(header, parcel)
+                            '\u0005' -> extra2 = Logger.readInt(header, parcel)
+                            '\u0006' -> omega = Logger.readString(header, parcel)
+                            else -> Logger.skipField(header, parcel)
                         }
                     }
                     Logger.checkEnd(end, parcel)
