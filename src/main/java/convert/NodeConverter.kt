@@ -10,8 +10,8 @@ object NodeConverter {
     /** Reads `{id, type, rect:[left, top, right, bottom], children:[…]}`; ids get [idPrefix]. */
     @JvmStatic
     fun toNode(content: JSONObject, idPrefix: String): PointerPayload {
-        val r = content.optJSONArray("rect")
-        fun edge(i: Int) = r?.optDouble(i, 0.0)?.toFloat() ?: 0f
+        val rect = content.optJSONArray("rect")
+        fun edge(i: Int) = rect?.optDouble(i, 0.0)?.toFloat() ?: 0f
         val kids = content.optJSONArray("children")
         val children = ArrayList<PointerPayload>()
         for (i in 0 until (kids?.length() ?: 0)) children.add(toNode(kids!!.getJSONObject(i), idPrefix))
