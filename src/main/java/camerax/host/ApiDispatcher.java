@@ -345,7 +345,7 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
         }
         // For reply wrappers, delegate is the owning dispatcher, whose delegate holds the codec in
         // field c.
-        ByteBuffer encodeMessage = ((Ia.n_2) ((t_2) ((ApiDispatcher) this.delegate).delegate).c).a(message);
+        ByteBuffer encodeMessage = ((t_2) ((ApiDispatcher) this.delegate).delegate).c.a(message);
         ((Ia.e_2) this.handler).a(encodeMessage);
     }
 
@@ -506,12 +506,12 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
                 }
                 break;
             case 5:
-                t_2 contextHolder = (t_2) this.delegate;
-                Ia.n_2 codec = (Ia.n_2) contextHolder.c;
+                t_2 messageChannel = (t_2) this.delegate;
+                Ia.n_2 codec = messageChannel.c;
                 try {
                     ((Ia.b_2) this.handler).b(codec.b(byteBuffer), new ApiDispatcher(4, this, reply));
-                } catch (RuntimeException e2) {
-                    Log.e("BasicMessageChannel#" + ((String) contextHolder.a_4), "Failed to handle message", e2);
+                } catch (RuntimeException e) {
+                    Log.e("BasicMessageChannel#" + messageChannel.a_4, "Failed to handle message", e);
                     // A failing message handler still replies, with null.
                     reply.a(null);
                 }

@@ -10,7 +10,7 @@ public final class SettingsChannelHolder {
   /**
    * Static, so it is created once at class load and shared by every holder.
    */
-  public static final L_2 codec = new L_2(8);
+  public static final L_2 configQueue = new L_2(8);
   public final t_2 channel;
 
   /** Opens the "flutter/settings" channel on the given messenger. */

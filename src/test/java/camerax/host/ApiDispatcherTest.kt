@@ -68,11 +68,11 @@ class ApiDispatcherTest {
         val g1 = ConfigGeneration(DisplayMetrics())
         val g2 = ConfigGeneration(null)
         assertEquals(g1.id + 1, g2.id)
-        val queue = SettingsChannelHolder.codec.b as MutableCollection<Any>
+        val queue = SettingsChannelHolder.configQueue.b as MutableCollection<Any>
         queue.addAll(listOf(g1, g2))
-        ApiDispatcher(0, SettingsChannelHolder.codec, g1).f(null)
+        ApiDispatcher(0, SettingsChannelHolder.configQueue, g1).f(null)
         assertEquals(listOf(g2), queue.toList())
-        ApiDispatcher(0, SettingsChannelHolder.codec, g2).f(null)
+        ApiDispatcher(0, SettingsChannelHolder.configQueue, g2).f(null)
         assertTrue(queue.isEmpty())
         assertEquals(listOf("The queue becomes empty after removing config generation ${g1.id}"), getLogsForTag("SettingsChannel").map { it.msg })
     }
