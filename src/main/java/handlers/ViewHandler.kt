@@ -48,9 +48,9 @@ open class ViewHandler(unused: Int = 0) {
 
     /** Builds the node of one child through the recursion callback. */
     open fun buildNode(
-        view: ViewGroup, children: View?, clipRect: Rect?, parentClipRect: Rect?,
+        view: ViewGroup, child: View?, clipRect: Rect?, parentClipRect: Rect?,
         scaleX: Float, scaleY: Float, buildNode: ViewRectFunction?,
-    ): PointerPayload = buildNode!!.buildNodeFromArgs(children, clipRect, parentClipRect, scaleX, scaleY)
+    ): PointerPayload = buildNode!!.buildNodeFromArgs(child, clipRect, parentClipRect, scaleX, scaleY)
 
     /**
      * Node of [view]: bounds on screen times the scale, complete when nothing of it shows in [clipRect];

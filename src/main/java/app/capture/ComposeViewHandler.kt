@@ -35,14 +35,14 @@ class ComposeViewHandler : ViewGroupHandler(0) {
      */
     override fun buildNode(
             view: ViewGroup,
-            children: View?,
+            child: View?,
             clipRect: Rect?,
             parentClipRect: Rect?,
             scaleX: Float,
             scaleY: Float,
             buildNode: ViewRectFunction?,
     ): PointerPayload {
-        return super.buildNode(view, children, clipRect, parentClipRect, scaleX, scaleY, buildNode)
+        return super.buildNode(view, child, clipRect, parentClipRect, scaleX, scaleY, buildNode)
     }
 
     /**

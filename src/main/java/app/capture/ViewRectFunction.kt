@@ -16,16 +16,16 @@ class ViewRectFunction(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), NodeBuilderCallback {
 
     /**
-     * Throws ClassCastException if the receiver is not a FlaggedStringsParcel or if arg0 to arg2
-     * are null or of the wrong type. A null scale throws at the !! checks.
+     * Throws ClassCastException if the receiver is not a FlaggedStringsParcel or if view, clipRect or
+     * parentClipRect is null or of the wrong type. A null scale throws at the !! checks.
      */
-    override fun buildNodeFromArgs(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Float?, arg4: Float?): PointerPayload {
+    override fun buildNodeFromArgs(view: Any?, clipRect: Any?, parentClipRect: Any?, scaleX: Float?, scaleY: Float?): PointerPayload {
         return (receiver as FlaggedStringsParcel).createNode(
-                arg0 as View,
-                arg1 as Rect,
-                arg2 as Rect,
-                arg3!!,
-                arg4!!,
+                view as View,
+                clipRect as Rect,
+                parentClipRect as Rect,
+                scaleX!!,
+                scaleY!!,
         )
     }
 }
