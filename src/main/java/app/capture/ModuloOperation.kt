@@ -1,4 +1,4 @@
 package app.capture
 
 // remainder that stays non-negative for a positive divisor
-val instance: (Float, Float) -> Float = { a, n -> (a % n + n) % n }
+val positiveModulo: (Float, Float) -> Float = { a, n -> (a % n + n) % n }

@@ -38,7 +38,7 @@ class SmallCallsTest {
     fun smallCalls() {
         assertEquals("Path(bounds: RectF(1.0, 2.0, 3.0, 4.0))",
             Path().apply { addRect(1f, 2f, 3f, 4f, Path.Direction.CW) }.toDebugString())
-        assertEquals(2f, instance(-1f, 3f))
+        assertEquals(2f, positiveModulo(-1f, 3f))
         assertEquals((1..18).toList(), PorterDuff.Mode.values().take(18).map { PorterDuffModeMap.`$SwitchMap$android$graphics$PorterDuff$Mode`[it.ordinal] })
         assertNotSame(PorterDuffXfermodes.srcXfermode, PorterDuffXfermodes.dstXfermode)
         assertEquals(2, RegionOpAlignSwitchMap.`$SwitchMap$android$graphics$Region$Op`[Region.Op.DIFFERENCE.ordinal])
