@@ -2,19 +2,19 @@
 package I9;
 
 /** Emits each value through the transform to the downstream collector. */
-public class M_2 implements Rb.e_2 {
-    public final Rb.e_2 a;
+public class M_2 implements kotlinx.coroutines.flow.FlowCollector {
+    public final kotlinx.coroutines.flow.FlowCollector a;
     public final P_2 b;
     public final int c;
 
-    public M_2(Rb.e_2 downstream, P_2 transform, int kind) {
+    public M_2(kotlinx.coroutines.flow.FlowCollector downstream, P_2 transform, int kind) {
         a = downstream;
         b = transform;
         c = kind;
     }
 
     @Override
-    public Object a(Object value, wb.f continuation) {
-        return a.a(b.a(value), continuation);
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        return a.emit(b.a(value), continuation);
     }
 }

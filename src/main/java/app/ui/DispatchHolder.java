@@ -45,7 +45,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import connection.ConnectionConfig;
 
-import coroutines.Resumable;
+import kotlinx.coroutines.CancellableContinuation;
 
 import datasource.ConnectionHolder;
 
@@ -450,7 +450,7 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
     @Override
     public void onComplete(Task task) {
         Exception exception = task.getException();
-        Resumable continuation = (Resumable) this.target;
+        CancellableContinuation continuation = (CancellableContinuation) this.target;
 
         // An exception takes precedence over cancellation. A task cancelled without an exception
         // cancels the continuation with no cause.

@@ -65,7 +65,7 @@ import z.c0_2;
 import z.q_2;
 
 /** Shared callback and API object; {@link #kind} selects which behaviour each method has. */
-public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia.d, Continuation, F.c_2, r_2, P7.o_2 {
+public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, kotlinx.coroutines.flow.Flow, Ia.d, Continuation, F.c_2, r_2, P7.o_2 {
     public static Ka.a_2 sharedFactory;
     /**
      * Fixed at construction; methods branch on it, and the runtime types stored in delegate and
@@ -229,15 +229,15 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, Rb.d, Ia
     }
 
     @Override
-    public Object G(Rb.e_2 flowEmitter, wb.f continuationCallback) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector flowEmitter, kotlin.coroutines.Continuation continuationCallback) {
         M_2 collectAdapter = new M_2(flowEmitter, (P_2) this.delegate, 0);
-        Object collect = ((Rb.d) this.handler).G(collectAdapter, continuationCallback);
+        Object collect = ((kotlinx.coroutines.flow.Flow) this.handler).collect(collectAdapter, continuationCallback);
         // The suspension marker is passed through unchanged; only a completed collection returns
-        // sb.l_2.a.
-        if (collect == xb.a_2.COROUTINE_SUSPENDED) {
+        // Unit.
+        if (collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return collect;
         }
-        return sb.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

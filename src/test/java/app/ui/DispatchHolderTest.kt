@@ -21,6 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.io.IOException
 import java.time.Duration
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchHolderTest {
@@ -173,15 +176,11 @@ class DispatchHolderTest {
         override fun onError(code: Int, message: String?, cause: Throwable?) { sinkErrors.addAll(listOf(code, message, cause)) }
     }
 
-    @Test fun taskCompletion() {
-        var got: Any? = null
-        val h = d(object : coroutines.Resumable {
-            override fun cancel(cause: Throwable?) = true.also { got = "cancel $cause" }
-            override fun resumeWith(result: Any?) { got = result }
-        })
-        h.onComplete(Tasks.forResult("r")); assertEquals("r", got)
-        h.onComplete(Tasks.forException<Any>(IOException("x"))); assertEquals("Failure(java.io.IOException: x)", "$got")
-        h.onComplete(object : Task<Any>() { override fun isCanceled() = true }); assertEquals("cancel null", got)
+    @Test fun taskCompletion() = runBlocking {
+        suspend fun await(task: Task<Any>) = runCatching { suspendCancellableCoroutine<Any?> { d(it).onComplete(task) } }
+        assertEquals("r", await(Tasks.forResult("r")).getOrThrow())
+        assertEquals("x", (await(Tasks.forException(IOException("x"))).exceptionOrNull() as IOException).message)
+        assertTrue(await(object : Task<Any>() { override fun isCanceled() = true }).exceptionOrNull() is CancellationException)
     }
 
     @Test fun then() {

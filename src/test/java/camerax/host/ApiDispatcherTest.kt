@@ -10,6 +10,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks.forResult
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -199,13 +202,18 @@ class ApiDispatcherTest {
         assertEquals(2, text.getSpans(0, 3, M0.z_2::class.java).size)
     }
 
-    @Test fun flowCollection() {
+    @Test fun flowCollection() = runBlocking {
         val got = mutableListOf<Any?>()
-        val flow = ApiDispatcher(0, I9.P_2 { it as Int * 10 }, Rb.d { c, k -> c.a(1, k); c.a(2, k) })
-        assertSame(sb.l_2.a, flow.G({ v, _ -> got += v }, null))
+        ApiDispatcher(0, I9.P_2 { it as Int * 10 }, flowOf(1, 2)).collect { got += it }
         assertEquals(listOf(10, 20), got)
-        val paused = ApiDispatcher(0, null, Rb.d { _, _ -> xb.a_2.COROUTINE_SUSPENDED })
-        assertSame(xb.a_2.COROUTINE_SUSPENDED, paused.G(null, null))
+        // A suspended upstream suspends the collection, which goes on when the upstream resumes.
+        val gate = CompletableDeferred<Unit>()
+        val job = launch(start = CoroutineStart.UNDISPATCHED) {
+            ApiDispatcher(0, I9.P_2 { it }, flow { gate.await(); emit(3) }).collect { got += it }
+        }
+        assertEquals(listOf(10, 20), got)
+        gate.complete(Unit); job.join()
+        assertEquals(listOf(10, 20, 3), got)
     }
 
     @Test fun messengerIpc() {
