@@ -64,7 +64,7 @@ class BloomFilter : TimestampSearch {
         Arrays.fill(bytes, (-1).toByte())
     }
 
-    constructor(bitmap: com.google.protobuf.m_2, padding: Int, hashCount: Int) {
+    constructor(bitmap: com.google.protobuf.ByteString, padding: Int, hashCount: Int) {
         kind = 2
         // Rules: padding is 0 to 7, hashCount is not negative, a non-empty bitmap needs a positive
         // hashCount, and an empty bitmap allows only padding 0.
@@ -266,7 +266,7 @@ class BloomFilter : TimestampSearch {
     override fun toString(): String {
         return when (kind) {
             2 -> "BloomFilter{hashCount=" + count + ", size=" + size + ", bitmap=\"" +
-                Base64.encodeToString((data as com.google.protobuf.m_2).y(), Base64.NO_WRAP) + "\"}"
+                Base64.encodeToString((data as com.google.protobuf.ByteString).toByteArray(), Base64.NO_WRAP) + "\"}"
             else -> super.toString()
         }
     }
@@ -274,7 +274,7 @@ class BloomFilter : TimestampSearch {
     companion object {
         @JvmStatic
         @Throws(InvalidBloomFilterException::class)
-        fun create(bitmap: com.google.protobuf.m_2, padding: Int, hashCount: Int): BloomFilter {
+        fun create(bitmap: com.google.protobuf.ByteString, padding: Int, hashCount: Int): BloomFilter {
             // Applies the same checks as the constructor but throws the checked
             // InvalidBloomFilterException, so callers can handle bad input.
             if (padding < 0 || padding >= 8) {

@@ -1,14 +1,14 @@
 package app.local
 
 import app.mutation.WriteBatch
-import com.google.protobuf.m_2
+import com.google.protobuf.ByteString
 
 /** One user's write batches not yet acknowledged, and the write stream's resume token. */
 class MutationQueue {
     val batches = ArrayList<WriteBatch>()
     var started = false
         private set
-    var streamToken: m_2? = null
+    var streamToken: ByteString? = null
         private set
 
     fun start() {
@@ -20,7 +20,7 @@ class MutationQueue {
 
     fun allBatches(): List<WriteBatch> = ArrayList(batches)
 
-    fun setStreamToken(token: m_2) {
+    fun setStreamToken(token: ByteString) {
         streamToken = token
     }
 }

@@ -65,7 +65,7 @@ import androidx.fragment.app.SpecialEffectsController
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.protobuf.m_2
+import com.google.protobuf.ByteString
 
 import java.util.Arrays
 import java.util.concurrent.Executor
@@ -497,7 +497,7 @@ class DispatchRunnable(
             }
             // Any kind above 28, or below 0, falls through to the stream-token update.
             28 -> (target as PointerInfo).bundleCache.saveMetadata(payload as BundleInfo)
-            else -> (target as PointerInfo).mutationQueue.setStreamToken(payload as m_2)
+            else -> (target as PointerInfo).mutationQueue.setStreamToken(payload as ByteString)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.bloom
 
 import android.graphics.Bitmap
 import com.google.android.material.textfield.o_2
-import com.google.protobuf.m_2
+import com.google.protobuf.ByteString
 import filter.InvalidBloomFilterException
 import frames.Frame
 import history.Snapshot
@@ -84,19 +84,19 @@ class BloomFilterTest {
 
     @Test
     fun createDescribesBloomFilter() {
-        assertEquals("BloomFilter{hashCount=2, size=29, bitmap=\"AQEBAQ==\"}", BloomFilter.create(m_2(ByteArray(4) { 1 }), 3, 2).toString())
+        assertEquals("BloomFilter{hashCount=2, size=29, bitmap=\"AQEBAQ==\"}", BloomFilter.create(ByteString.copyFrom(ByteArray(4) { 1 }), 3, 2).toString())
     }
 
     @Test
     fun bloomFilterRules() {
-        val one = m_2(byteArrayOf(1))
+        val one = ByteString.copyFrom(byteArrayOf(1))
         for ((p, h, message) in listOf(Triple(8, 1, "Invalid padding: 8"), Triple(-1, 1, "Invalid padding: -1"),
             Triple(0, -1, "Invalid hash count: -1"), Triple(0, 0, "Invalid hash count: 0"))) {
             assertEquals(message, assertThrows(InvalidBloomFilterException::class.java) { BloomFilter.create(one, p, h) }.message)
             assertEquals(message, assertThrows(IllegalArgumentException::class.java) { BloomFilter(one, p, h) }.message)
         }
         assertEquals("Expected padding of 0 when bitmap length is 0, but got 1",
-            assertThrows(InvalidBloomFilterException::class.java) { BloomFilter.create(m_2(ByteArray(0)), 1, 1) }.message)
+            assertThrows(InvalidBloomFilterException::class.java) { BloomFilter.create(ByteString.copyFrom(ByteArray(0)), 1, 1) }.message)
     }
 
     @Test

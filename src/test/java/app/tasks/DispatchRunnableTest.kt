@@ -40,7 +40,7 @@ import app.wrap.RendererWrapper
 import codec.SurfaceHolder
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.FirebaseFirestoreSettings
-import com.google.protobuf.m_2
+import com.google.protobuf.ByteString
 import logging.Logger
 import org.junit.Assert.*
 import org.junit.After
@@ -264,6 +264,6 @@ class DispatchRunnableTest {
         val recorder = RecorderState(); run(27, audioInput().apply { amplitude = 0.5 }, AudioCallbackHolder(null, recorder))
         assertEquals(0.5, recorder.audioAmplitude, 0.0)
         val ls = PointerInfo(UserIdentity(null)); val info = BundleInfo("b"); run(28, ls, info); assertSame(info, ls.bundleCache.metadata["b"])
-        val token = m_2(byteArrayOf(1)); run(29, ls, token); assertSame(token, ls.mutationQueue.streamToken)
+        val token = ByteString.copyFrom(byteArrayOf(1)); run(29, ls, token); assertSame(token, ls.mutationQueue.streamToken)
     }
 }
