@@ -112,7 +112,6 @@ import ranges.Range;
 
 import records.TimedStringRecord;
 
-import results.ResultUtils;
 
 import retry.RetryAction;
 
@@ -461,7 +460,7 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
                 continuation.resumeWith(task.getResult());
             }
         } else {
-            continuation.resumeWith(ResultUtils.failure(exception));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
         }
     }
 
