@@ -4,7 +4,7 @@ import media.PacketBuffer
 
 /** Reads fields of 188-byte MPEG transport stream packets. */
 object PacketUtil {
-    private const val TIME_UNSET = -9223372036854775807L
+    const val TIME_UNSET = -9223372036854775807L
 
     /**
      * Returns the 90 kHz PCR base of the packet at [startOfPacket] when it belongs to [pcrPid] and

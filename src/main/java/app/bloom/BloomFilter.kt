@@ -222,7 +222,7 @@ class BloomFilter : TimestampSearch {
         var lastPacketEnd = -1L
         var lastPcrPosition = -1L
         // This value marks unset times; readPcr returning it means the packet carries no PCR.
-        var lastPcrTime = -9223372036854775807L
+        var lastPcrTime = PacketUtil.TIME_UNSET
         // Packets are 188 bytes long and start with the sync byte 71 (0x47).
         while (packetBuffer.bytesLeft() >= 188) {
             val bytes = packetBuffer.data
@@ -237,19 +237,19 @@ class BloomFilter : TimestampSearch {
                 break
             }
             val pcr = PacketUtil.readPcr(packetBuffer, start, this.size)
-            if (pcr != -9223372036854775807L) {
+            if (pcr != PacketUtil.TIME_UNSET) {
                 val pcrTime = (data as TimeOffsetter).adjust(pcr)
                 // The first PCR past the target ends the search. With no earlier PCR the target
                 // lies before this window (-1). Otherwise the previous PCR packet's position is
                 // returned.
                 if (pcrTime > targetTimestamp) {
-                    return if (lastPcrTime == -9223372036854775807L) SearchResult(-1, pcrTime, inputPosition)
-                    else SearchResult(0, -9223372036854775807L, inputPosition + lastPcrPosition)
+                    return if (lastPcrTime == PacketUtil.TIME_UNSET) SearchResult(-1, pcrTime, inputPosition)
+                    else SearchResult(0, PacketUtil.TIME_UNSET, inputPosition + lastPcrPosition)
                 }
                 // A PCR within 100000 below the target counts as a hit. With target 1,000,000, a
                 // PCR at 950,000 qualifies because 1,050,000 exceeds the target.
                 if (100000L + pcrTime > targetTimestamp) {
-                    return SearchResult(0, -9223372036854775807L, inputPosition + start)
+                    return SearchResult(0, PacketUtil.TIME_UNSET, inputPosition + start)
                 }
                 lastPcrPosition = start.toLong()
                 lastPcrTime = pcrTime
@@ -259,7 +259,7 @@ class BloomFilter : TimestampSearch {
         }
         // Every PCR found was below the target (-2), so the caller gets the last time and the end
         // of the last whole packet.
-        return if (lastPcrTime != -9223372036854775807L) SearchResult(-2, lastPcrTime, inputPosition + lastPacketEnd)
+        return if (lastPcrTime != PacketUtil.TIME_UNSET) SearchResult(-2, lastPcrTime, inputPosition + lastPacketEnd)
         else SearchResult.NO_RESULT
     }
 
