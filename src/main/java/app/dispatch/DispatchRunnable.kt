@@ -205,8 +205,8 @@ class DispatchRunnable(
                     Logger.debug(
                         stream.javaClass.getSimpleName(),
                         "(%x) Stream received (%s): %s",
-                        Integer.valueOf(System.identityHashCode(stream)),
-                        Integer.valueOf(responseCount),
+                        System.identityHashCode(stream),
+                        responseCount,
                         result
                     )
                 }

@@ -244,7 +244,7 @@ public class DispatchHolder implements SeekMap, TimedAuthToken, Transformer, com
         } else {
             // An empty source path falls back to "auto". For example, {utm_source=x} with "" gives
             // "auto?utm_source=x".
-            if (true == path.isEmpty()) {
+            if (path.isEmpty()) {
                 path = "auto";
             }
             Uri.Builder builder = new Uri.Builder();

@@ -206,7 +206,7 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, kotlinx.
             this.handler = null;
             return;
         }
-        Log.w("MessengerIpcClient", "Invalid interface descriptor: " + String.valueOf(interfaceDescriptor));
+        Log.w("MessengerIpcClient", "Invalid interface descriptor: " + interfaceDescriptor);
         throw new RemoteException();
     }
 
@@ -338,7 +338,7 @@ public final class ApiDispatcher implements Ia.c_2, OnCompleteListener, kotlinx.
                 L_2 configQueue = (L_2) this.delegate;
                 ((ConcurrentLinkedQueue) configQueue.b).remove((ConfigGeneration) this.handler);
                 if (!((ConcurrentLinkedQueue) configQueue.b).isEmpty()) {
-                    Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(((ConfigGeneration) this.handler).id));
+                    Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + ((ConfigGeneration) this.handler).id);
                     return;
                 }
                 return;
